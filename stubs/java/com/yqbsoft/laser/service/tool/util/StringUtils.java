@@ -2,16 +2,16 @@
 package com.yqbsoft.laser.service.tool.util;
 
 public class StringUtils {
-	public static boolean isBlank(String str) {
-		return org.apache.commons.lang3.StringUtils.isBlank(str);
+	public static boolean isBlank(Object obj) {
+		return null == obj || org.apache.commons.lang3.StringUtils.isBlank(obj.toString());
 	}
 
-	public static boolean isNotBlank(String str) {
-		return org.apache.commons.lang3.StringUtils.isNotBlank(str);
+	public static boolean isNotBlank(Object obj) {
+		return !isBlank(obj);
 	}
 
-	public static boolean isEmpty(String str) {
-		return org.apache.commons.lang3.StringUtils.isEmpty(str);
+	public static boolean isEmpty(Object obj) {
+		return null == obj || obj.toString().isEmpty();
 	}
 
 	public static boolean equals(String str1, String str2) {

@@ -88,6 +88,7 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Workbook;
 
 @Controller
@@ -112,22 +113,27 @@ public class UserDealerCon extends UserComCon {
     private UmQualityQtypeService umQualityQtypeService;
     @Autowired
     private CtCustrelService ctCustrelService;
+    //查询品牌的信息
     @Autowired
     private RsBrandService rsBrandService;
     @Autowired
     private FileService fileService;
+    //查询渠道信息
     @Autowired
     private DisChannelService disChannelService;
     @Autowired
     private BsProvinceService bsProvinceService;
     @Autowired
     private BsAreaService bsAreaService;
+    //crp账户管理
     @Autowired
     private CrpUrechargeService crpUrechargeService;
 
+    //会员积分
     @Autowired
     private RebUpointsService rebUpointsService;
 
+    //vd
     @Autowired
     private VdMemberAccountService vdMemberAccountService;
     
@@ -2676,21 +2682,6 @@ public class UserDealerCon extends UserComCon {
 		return new HtmlJsonReBean("初始化用户信息成功");
 	}
 
-    //查询品牌的信息
-    @Autowired
-    private RsBrandService rsBrandService;
-    //查询渠道信息
-    @Autowired
-    private DisChannelService disChannelService;
-    //crp账户管理
-    @Autowired
-    private CrpUrechargeService crpUrechargeService;
-    //会员积分
-    @Autowired
-    private RebUpointsService rebUpointsService;
-    //vd
-    @Autowired
-    private VdMemberAccountService vdMemberAccountService;
 
 
     public static String checkFile(MultipartFile file) throws Exception {
@@ -2781,7 +2772,7 @@ public class UserDealerCon extends UserComCon {
         }
         String cellValue = "";
         //获取单元格类型
-        int cellType = cell.getCellType();
+        int cellType = cell.getCellType().getCode();
         //根据单元格类型获取值
         switch (cellType) {
             case 1: //文本
@@ -2791,7 +2782,7 @@ public class UserDealerCon extends UserComCon {
                 cellValue = cell.getBooleanCellValue() + "";
                 break;
             case 0: //数字，按文本读取
-                cell.setCellType(1);
+                cell.setCellType(CellType.STRING);
                 cellValue = cell.getStringCellValue();
                 break;
             case 3: //空白

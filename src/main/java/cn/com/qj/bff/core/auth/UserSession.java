@@ -10,6 +10,7 @@ public class UserSession implements Serializable {
 
 	private String userCode;	// 用户代码
 	private String userName;	// 用户名
+	private String userRelname;	// 用户真实姓名
 	private String userPcode;	// 所属会员代码
 	private String merberCompname;	// 所属会员名称
 	private String tenantCode;	// 租户代码
@@ -29,6 +30,14 @@ public class UserSession implements Serializable {
 
 	public void setUserName(String userName) {
 		this.userName = userName;
+	}
+
+	public String getUserRelname() {
+		return userRelname;
+	}
+
+	public void setUserRelname(String userRelname) {
+		this.userRelname = userRelname;
 	}
 
 	public String getUserPcode() {

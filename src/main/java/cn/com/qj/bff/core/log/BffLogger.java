@@ -13,6 +13,10 @@ public class BffLogger {
 		log = LoggerFactory.getLogger(clazz);
 	}
 
+	public void error(Object msg) {
+		log.error("{}", msg);
+	}
+
 	public void error(String code, Object msg) {
 		log.error("{} {}", code, msg);
 	}
@@ -23,6 +27,10 @@ public class BffLogger {
 
 	public void info(String code, Object msg) {
 		log.info("{} {}", code, msg);
+	}
+
+	public void debug(Object msg) {
+		log.debug("{}", msg);
 	}
 
 	public void debug(String code, Object msg) {
