@@ -26,11 +26,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * POST /platform, form fields apiCode + parameters (objects and lists as JSON text); answers
- * {"success":..,"msg":..,"dataObj":..}. Generic rules by API code <system>.<resource>.<verb><Entity><qualifier>
- * (see /work/standin-notes.txt). Special codes: createMaxBillNumber, executeRandomValidity,
- * sendOpenUserinfo…, createOcOrder. A verification code is put in with the generic save
- * rd.randomList.saveRandomList, rdRandomListDomain = {"tenantCode":..,<the executeRandomValidity parameters>}.
+ * POST /platform with the form fields apiCode and the parameters (objects and lists as JSON text); answers
+ * {"success":..,"msg":..,"dataObj":..}. Generic rules by API code <system>.<resource>.<verb><Entity><qualifier>, and the
+ * special codes in call(). A verification code is put in with the generic save rd.randomList.saveRandomList,
+ * rdRandomListDomain = {"tenantCode":..,"businessType":"register","host":<phone or mail>,"random":<code>}.
+ * Rules and commands: /work/standin-notes.txt (README).
  */
 public class PlatformStandIn {
 	private static final ObjectMapper JSON = new ObjectMapper();
@@ -70,7 +70,7 @@ public class PlatformStandIn {
 		server.stop(0);
 	}
 
-	private void handle(HttpExchange exchange) throws IOException {
+	private synchronized void handle(HttpExchange exchange) throws IOException {
 		Map<String, Object> params = new LinkedHashMap<>();
 		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
 			int i = pair.indexOf('=');
@@ -80,10 +80,7 @@ public class PlatformStandIn {
 		}
 		Map<String, Object> answer = new LinkedHashMap<>();
 		try {
-			Object dataObj;
-			synchronized (this) {
-				dataObj = call(String.valueOf(params.remove("apiCode")), params);
-			}
+			Object dataObj = call(String.valueOf(params.remove("apiCode")), params);
 			answer.put("success", true);
 			answer.put("msg", "success");
 			answer.put("dataObj", dataObj);
@@ -99,23 +96,43 @@ public class PlatformStandIn {
 		}
 	}
 
+	@SuppressWarnings("unchecked")
 	private Object call(String apiCode, Map<String, Object> p) {
 		String[] parts = apiCode.split("\\.");
 		String system = parts[0];
 		String method = parts[parts.length - 1];
-		if (method.equals("createMaxBillNumber")) {
+		switch (method) {
+		case "createMaxBillNumber":
 			String key = p.values().stream().map(String::valueOf).collect(Collectors.joining("-"));
-			int n = billNumbers.merge(key, 1, Integer::sum);
-			return new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", n);
-		}
-		if (method.equals("executeRandomValidity")) {
-			return Map.of("flag", !filter(list(system, "RandomList"), p, false).isEmpty());
-		}
-		if (method.startsWith("sendOpenUserinfo")) {
-			return openUserinfo(system, p);
-		}
-		if (method.equals("createOcOrder")) {
+			return new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", billNumbers.merge(key, 1, Integer::sum));
+		case "executeRandomValidity":
+			p.remove("app_id");
+			p.put("dataState", 0);
+			List<Map<String, Object>> codes = filter(list(system, "RandomList"), p, false);
+			codes.forEach(r -> r.put("dataState", 1));
+			return Map.of("flag", !codes.isEmpty());
+		case "sendOpenUserinfo":
+		case "sendOpenUserinfoForSc":
+			return openUserinfo(system, p, method.endsWith("ForSc"));
+		case "createOcOrder":
 			return createOcOrder(system, p);
+		case "saveUserinfoapply":
+			Object applyCode = call(system + ".user.saveUserinfoapplyNotUpdateUserinfo", p);
+			Map<String, Object> apply = list(system, "Userinfoapply").get(list(system, "Userinfoapply").size() - 1);
+			filter(list(system, "Userinfo"), Map.of("tenantCode", apply.getOrDefault("tenantCode", ""), "userinfoCode",
+					apply.getOrDefault("userinfoCode", "")), false).forEach(r -> r.put("dataState", 1));
+			return applyCode;
+		case "updateUserinfoapplyParentCode":
+			Map<String, Object> d = (Map<String, Object>) domains(p).get(0);
+			Map<String, Object> userinfo = new HashMap<>();
+			List.of("tenantCode", "userinfoCode", "userinfoParentCode").forEach(k -> userinfo.put(k, d.get(k)));
+			return call(system + ".user.updateUserinfoByUserinfoCode", Map.of("umUserinfoDomainBean", userinfo));
+		case "queryCustrelEmpPage":
+			return call("ct.custrel.queryCustrelPage", p);
+		case "queryAddressBymerberCode":
+			p.put("userCode", p.remove("memberCode"));
+			break;
+		default:
 		}
 		Matcher m = METHOD.matcher(method);
 		if (parts.length != 3 || !m.matches()) {
@@ -146,12 +163,12 @@ public class PlatformStandIn {
 				return rows.size();
 			}
 			int total = rows.size();
-			if (null != c.get("rows") && !"".equals(c.get("rows"))) {
+			if (null != c.get("rows") && !"".equals(c.get("rows")) && !eq[1].contains("NotPage")) {
 				int size = Integer.parseInt(String.valueOf(c.get("rows")));
 				int page = null == c.get("page") || "".equals(c.get("page")) ? 1 : Integer.parseInt(String.valueOf(c.get("page")));
 				rows = rows.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
 			}
-			if (!eq[1].contains("Page") || eq[1].contains("NotPage")) {
+			if (!eq[1].contains("Page")) {
 				return rows;
 			}
 			Map<String, Object> result = new LinkedHashMap<>();
@@ -162,36 +179,40 @@ public class PlatformStandIn {
 	}
 
 	/**
-	 * The entity and the qualifier: the longest known entity of the system (or a domain parameter's name; also after the system's
-	 * name, case aside) that the rest starts with, followed by a qualifier; else the rest less its qualifier. A shortened name of
-	 * the resource's entity (st.saleforecastlist.deleteSaleforecastBy…) means the resource's entity.
+	 * The entity and the qualifier: the longest of the system's known entities (also after the system's name, case aside) that
+	 * the rest starts with, followed by a qualifier, or of the domain parameters' entities (<sys><Entity>Domain…) that the rest
+	 * holds; else the rest less its qualifier. A shortened name of the resource's entity (st.saleforecastlist.deleteSaleforecastBy…)
+	 * means the resource's entity.
 	 */
 	private String[] entity(String system, String resource, String verb, String rest, Map<String, Object> p) {
 		Pattern qualifier = Pattern.compile(String.format(QUALIFIER, verb.equals("query") || verb.equals("count") ? "List" : "Page"));
-		Set<String> known = new TreeSet<>();
-		records.keySet().stream().filter(k -> k.startsWith(system + ".")).forEach(k -> known.add(k.substring(system.length() + 1)));
-		p.keySet().forEach(k -> {
-			Matcher m = DOMAIN.matcher(k);
-			if (m.matches()) {
-				known.add(m.group(2));
-				known.add(upper(m.group(1)) + m.group(2));
-			}
-		});
-		String[] best = null;
-		for (String e : known) {
+		String[] best = { "", rest };
+		for (String key : records.keySet()) {
+			String e = key.substring(key.indexOf('.') + 1);
 			for (String name : List.of(e, upper(system) + e)) {
-				if (rest.regionMatches(true, 0, name, 0, name.length()) && qualifier.matcher(rest.substring(name.length())).matches()
-						&& (null == best || e.length() > best[0].length())) {
+				if (key.startsWith(system + ".") && rest.regionMatches(true, 0, name, 0, name.length())
+						&& qualifier.matcher(rest.substring(name.length())).matches() && e.length() > best[0].length()) {
 					best = new String[] { e, rest.substring(name.length()) };
 				}
 			}
 		}
-		if (null == best) {
-			Matcher m = Pattern.compile("([A-Z]\\w*?)" + qualifier.pattern()).matcher(rest);
-			best = m.matches() ? new String[] { m.group(1), rest.substring(m.group(1).length()) } : new String[] { rest, "" };
+		for (String k : p.keySet()) {
+			Matcher m = DOMAIN.matcher(k);
+			for (String e : m.matches() ? List.of(m.group(2), upper(m.group(1)) + m.group(2)) : List.<String>of()) {
+				Matcher at = Pattern.compile(e + "([A-Z]|$)").matcher(rest);
+				if (at.find() && e.length() > best[0].length()) {
+					best = new String[] { e, rest.substring(at.start() + e.length()) };
+				}
+			}
 		}
-		for (String e : known) {
-			if (e.equalsIgnoreCase(resource) && e.length() > best[0].length() && e.startsWith(best[0])) {
+		if (best[0].isEmpty()) {
+			Matcher m = Pattern.compile("([A-Z]\\w*?)" + qualifier.pattern()).matcher(rest);
+			best = m.matches() ? new String[] { m.group(1), rest.substring(m.group(1).length()) } : best;
+			best[0] = best[0].isEmpty() ? rest : best[0];
+		}
+		for (String key : records.keySet()) {
+			String e = key.substring(key.indexOf('.') + 1);
+			if (key.startsWith(system + ".") && e.equalsIgnoreCase(resource) && e.length() > best[0].length() && e.startsWith(best[0])) {
 				best[0] = e;
 			}
 		}
@@ -279,7 +300,10 @@ public class PlatformStandIn {
 			Map<String, Object> domain = (Map<String, Object>) domains(p).get(0);
 			String key = qualifier.contains("By") ? lower(qualifier.substring(qualifier.indexOf("By") + 2)) : null != domain.get(idKey) ? idKey : codeKey;
 			key = key.equals("code") ? codeKey : key;
-			targets = null == domain.get(key) ? List.of() : filter(list, Map.of(key, domain.get(key)), false);
+			Map<String, Object> c = new HashMap<>();
+			c.put(key, domain.get(key));
+			c.put("tenantCode", domain.get("tenantCode"));
+			targets = null == domain.get(key) ? List.of() : filter(list, c, false);
 			changes.putAll(domain);
 			changes.remove(idKey);
 		}
@@ -340,40 +364,53 @@ public class PlatformStandIn {
 		return v.equals(w) || any.stream().map(String::valueOf).anyMatch(v::equals) || fuzzy && value instanceof String && v.contains(w);
 	}
 
-	/** Opening a user: the bean becomes a Userinfo record (answers its code) and a User record of that member. */
+	/**
+	 * Opening a user: the bean becomes a Userinfo (answers its code; its umUserinfoapplyDomainList and umUserinfoQuaDomainList
+	 * become Userinfoapply and UserinfoQua records) and a User with userPcode = that code; ForSc: both stopped (-1).
+	 */
 	@SuppressWarnings("unchecked")
-	private Object openUserinfo(String system, Map<String, Object> p) {
+	private Object openUserinfo(String system, Map<String, Object> p, boolean stopped) {
 		Map<String, Object> bean = (Map<String, Object>) domains(p).get(0);
+		List<Map<String, Object>> applies = (List<Map<String, Object>>) bean.getOrDefault("umUserinfoapplyDomainList", List.of());
+		applies.forEach(a -> a.putIfAbsent("userinfoParentCode", bean.get("userinfoParentCode")));
 		Map<String, Object> userinfo = new LinkedHashMap<>(bean);
-		if (null != bean.get("userinfoDataState")) {
-			userinfo.put("dataState", bean.get("userinfoDataState"));
-		}
+		userinfo.put("dataState", stopped ? -1 : bean.getOrDefault("userinfoDataState", applies.isEmpty() ? 0 : 1));
+		userinfo.putIfAbsent("userinfoTestsync", 0);
 		String userinfoCode = store(system, "Userinfo", userinfo);
-		Map<String, Object> user = new LinkedHashMap<>(bean);
+		Map<String, Object> user = new LinkedHashMap<>();
+		bean.forEach((k, v) -> {
+			if (!(v instanceof Map || v instanceof List)) {
+				user.put(k, v);
+			}
+		});
 		user.put("userPcode", userinfoCode);
-		user.put("userinfoCode", userinfoCode);
+		user.put("dataState", stopped ? -1 : 0);
 		store(system, "User", user);
 		return userinfoCode;
 	}
 
-	/** Ordering: each order becomes a Contract record, its packages' goods its goodsList; answers the bill code (a list for several). */
+	/**
+	 * Ordering: each of orderDomainList becomes a Contract record (goodsList = its packages' contractGoodsList, the members of
+	 * its first goods, the tenant of userSession); answers the new contractBillcode (a list for several).
+	 */
 	@SuppressWarnings("unchecked")
 	private Object createOcOrder(String system, Map<String, Object> p) {
 		List<Object> codes = new ArrayList<>();
-		for (Object d : domains(p)) {
-			if (d instanceof List) {
-				for (Object order : (List<Object>) d) {
-					Map<String, Object> contract = new LinkedHashMap<>((Map<String, Object>) order);
-					List<Object> goods = new ArrayList<>();
-					for (Object pack : (List<Object>) contract.getOrDefault("packageList", List.of())) {
-						goods.addAll((List<Object>) ((Map<String, Object>) pack).getOrDefault("contractGoodsList", List.of()));
-					}
-					contract.put("goodsList", goods);
-					String code = store(system, "Contract", contract);
-					list(system, "Contract").get(list(system, "Contract").size() - 1).put("contractBillcode", code);
-					codes.add(code);
-				}
+		Map<String, Object> session = p.get("userSession") instanceof Map ? (Map<String, Object>) p.get("userSession") : Map.of();
+		for (Map<String, Object> order : (List<Map<String, Object>>) p.getOrDefault("orderDomainList", List.of())) {
+			Map<String, Object> contract = new LinkedHashMap<>(order);
+			List<Map<String, Object>> goods = new ArrayList<>();
+			for (Map<String, Object> pack : (List<Map<String, Object>>) order.getOrDefault("packageList", List.of())) {
+				goods.addAll((List<Map<String, Object>>) pack.getOrDefault("contractGoodsList", List.of()));
 			}
+			for (String k : goods.isEmpty() ? List.<String>of() : List.of("memberCode", "memberName", "memberBcode", "memberBname")) {
+				contract.putIfAbsent(k, goods.get(0).get(k));
+			}
+			contract.putIfAbsent("tenantCode", session.get("tenantCode"));
+			contract.put("goodsList", goods);
+			String code = store(system, "Contract", contract);
+			list(system, "Contract").get(list(system, "Contract").size() - 1).put("contractBillcode", code);
+			codes.add(code);
 		}
 		return codes.size() == 1 ? codes.get(0) : codes;
 	}
