@@ -30,7 +30,7 @@ import com.sun.net.httpserver.HttpServer;
  * {"success":..,"msg":..,"dataObj":..}. Generic rules by API code <system>.<resource>.<verb><Entity><qualifier>, and the
  * special codes in call(). A verification code is put in with the generic save rd.randomList.saveRandomList,
  * rdRandomListDomain = {"tenantCode":..,"businessType":"register","host":<phone or mail>,"random":<code>}.
- * Rules and commands: /work/standin-notes.txt (README).
+ * Start: main(port, default 18090); tests: start(0), getPort(), stop().
  */
 public class PlatformStandIn {
 	private static final ObjectMapper JSON = new ObjectMapper();
@@ -285,9 +285,9 @@ public class PlatformStandIn {
 		List<Map<String, Object>> targets;
 		Map<String, Object> changes = new LinkedHashMap<>();
 		if (qualifier.startsWith("State")) {
-			Map<String, Object> c = criteria(p);
+			Map<String, Object> c = new HashMap<>(p);
 			c.keySet().removeAll(List.of("dataState", "oldDataState", "map"));
-			targets = filter(list, c, false);
+			targets = filter(list, criteria(c), false);
 			Object old = p.get("oldDataState");
 			if (null != old && !"".equals(old) && targets.stream().anyMatch(r -> !String.valueOf(r.get("dataState")).equals(String.valueOf(old)))) {
 				throw new IllegalStateException("状态不符：" + old);
@@ -390,8 +390,8 @@ public class PlatformStandIn {
 	}
 
 	/**
-	 * Ordering: each of orderDomainList becomes a Contract record (goodsList = its packages' contractGoodsList, the members of
-	 * its first goods, the tenant of userSession); answers the new contractBillcode (a list for several).
+	 * Ordering: each of orderDomainList becomes a Contract record (goodsList = its packages' contractGoodsList, the member* fields
+	 * of its first goods, the tenant of userSession); answers the new contractBillcode (a list for several).
 	 */
 	@SuppressWarnings("unchecked")
 	private Object createOcOrder(String system, Map<String, Object> p) {
@@ -403,9 +403,11 @@ public class PlatformStandIn {
 			for (Map<String, Object> pack : (List<Map<String, Object>>) order.getOrDefault("packageList", List.of())) {
 				goods.addAll((List<Map<String, Object>>) pack.getOrDefault("contractGoodsList", List.of()));
 			}
-			for (String k : goods.isEmpty() ? List.<String>of() : List.of("memberCode", "memberName", "memberBcode", "memberBname")) {
-				contract.putIfAbsent(k, goods.get(0).get(k));
-			}
+			goods.stream().limit(1).forEach(g -> g.forEach((k, v) -> {
+				if (k.startsWith("member")) {
+					contract.putIfAbsent(k, v);
+				}
+			}));
 			contract.putIfAbsent("tenantCode", session.get("tenantCode"));
 			contract.put("goodsList", goods);
 			String code = store(system, "Contract", contract);

@@ -13,7 +13,7 @@ import cn.com.qj.bff.interceptor.service.BaseInterUtil;
 /** Registered through META-INF/spring.factories: the program's scan covers only cn.com.qj.bff. */
 @RestController
 public class SignInStandIn {
-	/** Parameters: userCode, userName, userPcode, merberCompname, tenantCode, employeeCode. */
+	/** Parameters: the UserSession fields (userCode, userName, userRelname, userPcode, merberCompname, tenantCode, employeeCode). */
 	@PostMapping("/standin/signin")
 	public HtmlJsonReBean signin(UserSession userSession, HttpSession session) {
 		session.setAttribute(BaseInterUtil.USER_SESSION, userSession);
