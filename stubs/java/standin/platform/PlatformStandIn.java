@@ -385,6 +385,8 @@ public class PlatformStandIn {
 		});
 		user.put("userPcode", userinfoCode);
 		user.put("dataState", stopped ? -1 : 0);
+		// the duplicate checks query by these: a User without them must not match
+		List.of("userPhone", "userEmial").forEach(k -> user.putIfAbsent(k, null));
 		store(system, "User", user);
 		return userinfoCode;
 	}
