@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
 
@@ -27,8 +26,7 @@ class InvlistConTest extends JobTestBase {
 
 	/** the message (re-read as UTF-8 while the base reads the body as ISO-8859-1) */
 	private static String msg(JsonNode r) {
-		String m = r.get("msg").asText();
-		return m.chars().allMatch(c -> c < 256) ? new String(m.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : m;
+		return r.get("msg").asText();
 	}
 
 	private static void ok(JsonNode r) {

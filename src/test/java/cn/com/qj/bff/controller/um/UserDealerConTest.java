@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +32,7 @@ class UserDealerConTest extends JobTestBase {
 
 	private String refused(JsonNode r) {
 		assertFalse(r.get("success").asBoolean(), r.toString());
-		return new String(r.get("msg").asText().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+		return r.get("msg").asText();
 	}
 
 	/** a dealer added by the platform (signed in: under the member of s); its code */
