@@ -1,7 +1,5 @@
 package cn.com.qj.bff.controller.mpr;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -170,7 +168,7 @@ class MpMpriceConTest extends JobTestBase {
 	}
 
 	private static String fail(JsonNode r) {
-		return r.get("success").asText() + " " + new String(r.get("msg").asText().getBytes(ISO_8859_1), UTF_8);
+		return r.get("success").asText() + " " + r.get("msg").asText();
 	}
 
 	private static void ok(JsonNode r) {

@@ -1,7 +1,5 @@
 package cn.com.qj.bff.controller.order;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -155,7 +153,7 @@ class EmpShoppingConTest extends JobTestBase {
 				new String[] { "addShoppingGoodsCode", "goodsBeanStr", "[{\"skuCode\":\"CE-NONE\",\"goodsNum\":1}]" },
 				new String[] { "addShoppingGoodsBySpec", "goodsCode", "CEG", "specStr", "green" })) {
 			JsonNode r = post(s, URL + p[0] + ".json", concat(Arrays.copyOfRange(p, 1, p.length), "memberBcode", m));
-			assertEquals("false 商品不存在", r.get("success").asText() + " " + new String(r.get("msg").asText().getBytes(ISO_8859_1), UTF_8));
+			assertEquals("false 商品不存在", r.get("success").asText() + " " + r.get("msg").asText());
 		}
 		assertNull(post(s, URL + "queryToContract.json", "skuId", "999999", "goodsNum", "1", "memberBcode", m));
 		assertNull(post(s, URL + "queryToContractCode.json", "skuCode", "CE-NONE", "goodsNum", "1", "memberBcode", m));
