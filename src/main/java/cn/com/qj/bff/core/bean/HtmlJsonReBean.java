@@ -34,24 +34,12 @@ public class HtmlJsonReBean implements Serializable {
 		return sysRecode;
 	}
 
-	public void setSysRecode(String sysRecode) {
-		this.sysRecode = sysRecode;
-	}
-
 	public String getErrorCode() {
 		return errorCode;
 	}
 
-	public void setErrorCode(String errorCode) {
-		this.errorCode = errorCode;
-	}
-
 	public String getMsg() {
 		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
 	}
 
 	public Object getDataObj() {
@@ -64,9 +52,5 @@ public class HtmlJsonReBean implements Serializable {
 
 	public boolean isSuccess() {
 		return success;
-	}
-
-	public void setSuccess(boolean success) {
-		this.success = success;
 	}
 }
