@@ -26,7 +26,7 @@ public class JsonUtil {
 
 	/** Leaves null properties out. */
 	public static JsonUtil buildNonNullBinder() {
-		return new JsonUtil(JsonInclude.Include.NON_NULL);
+		return buildNonDefaultBinder();
 	}
 
 	/** Leaves null properties out. */
