@@ -199,7 +199,7 @@ public class SaleforecastListCon extends SpringmvcController {
                         if (ListUtil.isNotEmpty(querySaleforecastPage.getList())) {
                             StSaleforecastReDomain stSaleforecastReDomain = querySaleforecastPage.getList().get(0);
                             if (null != stSaleforecastReDomain) {
-                                mechanismSale = stSaleforecastReDomain.getSaleforecastMoney();
+                                mechanismSale = mechanismSale.add(stSaleforecastReDomain.getSaleforecastMoney());
                             }
                         }
                     } else if (ctCustrelReDomain.getDepartCode().equals("jingxiaoshang")) {
@@ -208,7 +208,7 @@ public class SaleforecastListCon extends SpringmvcController {
                         if (ListUtil.isNotEmpty(querySaleforecastPage.getList())) {
                             StSaleforecastReDomain stSaleforecastReDomain = querySaleforecastPage.getList().get(0);
                             if (null != stSaleforecastReDomain) {
-                                distributorSale = stSaleforecastReDomain.getSaleforecastMoney();
+                                distributorSale = distributorSale.add(stSaleforecastReDomain.getSaleforecastMoney());
                             }
                         }
                     }

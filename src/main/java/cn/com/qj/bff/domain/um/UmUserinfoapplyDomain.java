@@ -8,6 +8,7 @@ import java.util.Date;
 /** 资质申请 */
 public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 	private Integer userinfoapplyId;
+	private String userinfoapplyCode;	//申请编码
 	private String tenantCode;	//租户
 	private String userinfoCode;	//用户信息编码
 	private String userinfoParentCode;	//上级编码
@@ -26,6 +27,14 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 
 	public void setUserinfoapplyId(Integer userinfoapplyId) {
 		this.userinfoapplyId = userinfoapplyId;
+	}
+
+	public String getUserinfoapplyCode() {
+		return userinfoapplyCode;
+	}
+
+	public void setUserinfoapplyCode(String userinfoapplyCode) {
+		this.userinfoapplyCode = userinfoapplyCode;
 	}
 
 	public String getTenantCode() {

@@ -65,17 +65,15 @@ class SaleforecastListConTest extends JobTestBase {
 		}
 		assertEquals(2, post(null, URL + "queryCountStSaleforecastList.json", "employeeCode", "T2-E").get("dataObj").asInt());
 		platform("org.employee.saveEmployee", "orgEmployeeDomain", "{\"tenantCode\":\"2020\",\"userCode\":\"T2-U\",\"employeeCode\":\"T2-E\"}");
-		String[][] rels = { { "T2-C1", "zhiyingjigou", "500" }, { "T2-C2", "jingxiaoshang", "300" }, { "T2-C3", "jingxiaoshang", null } };
+		String[][] rels = { { "T2-C1", "zhiyingjigou", "500" }, { "T2-C2", "jingxiaoshang", "300" }, { "T2-C3", "jingxiaoshang", "200" } };
 		for (String[] r : rels) {
 			platform("ct.custrel.saveCustrel", "ctCustrelDomain",
 					"{\"tenantCode\":\"2020\",\"userinfoCode\":\"" + r[0] + "\",\"employeeCode\":\"T2-E\",\"departCode\":\"" + r[1] + "\"}");
-			if (null != r[2]) {
-				platform("st.saleforecast.saveSaleforecast", "stSaleforecastDomain",
-						"{\"tenantCode\":\"2020\",\"companyCode\":\"" + r[0] + "\",\"goodsClass\":\"1\",\"saleforecastMoney\":" + r[2] + "}");
-			}
+			platform("st.saleforecast.saveSaleforecast", "stSaleforecastDomain",
+					"{\"tenantCode\":\"2020\",\"companyCode\":\"" + r[0] + "\",\"goodsClass\":\"1\",\"saleforecastMoney\":" + r[2] + "}");
 		}
 		JsonNode f = json.readTree(post(signIn("T2-U", "T2-M"), URL + "queryCountStSaleforecastListPersonal.json").get("dataObj").asText());
-		assertEquals("1|2|3|500|300|800", f.get("mechanism") + "|" + f.get("distributor") + "|" + f.get("channel") + "|"
+		assertEquals("1|2|3|500|500|1000", f.get("mechanism") + "|" + f.get("distributor") + "|" + f.get("channel") + "|"
 				+ f.get("mechanismSale").asInt() + "|" + f.get("distributorSale").asInt() + "|" + f.get("channelSale").asInt());
 	}
 

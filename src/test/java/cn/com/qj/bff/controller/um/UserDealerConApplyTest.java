@@ -129,15 +129,19 @@ class UserDealerConApplyTest extends JobTestBase {
 		apply("saveUserinfoapplyBySupplier", signIn("AP8-sup", "AP8-SUPPLIER"), "{'userinfoCode':'" + m + "'}");
 		JsonNode info = call(null, "queryUserInfoByCodeStr", "userinfoCode", m, "userinfoapplyCode", second);
 		assertEquals(1, info.get("dataState").asInt());
-		assertEquals("dealer", info.get("umUserinfoapplyDomain").get("qualityCode").asText());
+		assertEquals("dealer|" + second, info.get("umUserinfoapplyDomain").get("qualityCode").asText() + "|"
+				+ info.get("umUserinfoapplyDomain").get("userinfoapplyCode").asText());
 		assertEquals("AP8-phone", info.get("umUserReDomainBean").get("userPhone").asText());
 		JsonNode all = call(null, "queryUserinfoapply", "userinfoCode", m);
 		assertEquals(4, all.get("total").asInt());
+		assertEquals(List.of(second, first), all.findValuesAsText("userinfoapplyCode").subList(2, 4));
 		assertEquals("AP8-sup", all.get("list").get(0).get("userinfoapplyUser").asText());
 		assertEquals(4, call(signIn("AP8-u", m), "queryUserinfoapplyPc").get("total").asInt());
 		JsonNode designers = call(null, "queryUserinfoapplyPageStr", "userinfoCode", m);
 		assertEquals(1, designers.get("total").asInt());
-		assertEquals("designer", designers.get("list").get(0).get("qualityCode").asText());
+		String designer = designers.get("list").get(0).get("userinfoapplyCode").asText();
+		assertEquals("designer", call(null, "queryUserInfoByCodeStr", "userinfoCode", m, "userinfoapplyCode", designer)
+				.get("umUserinfoapplyDomain").get("qualityCode").asText());
 		assertEquals(2, call(null, "queryUserinfoapplyPageStr", "userinfoCode", m, "qualityCode", "dealer").get("total").asInt());
 	}
 
