@@ -15,11 +15,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
@@ -29,7 +31,8 @@ import com.sun.net.httpserver.HttpServer;
  * POST /platform with the form fields apiCode and the parameters (objects and lists as JSON text); answers
  * {"success":..,"msg":..,"dataObj":..}. Generic rules by API code <system>.<resource>.<verb><Entity><qualifier>, and the
  * special codes in call(). A verification code is put in with the generic save rd.randomList.saveRandomList,
- * rdRandomListDomain = {"tenantCode":..,"businessType":"register","host":<phone or mail>,"random":<code>}.
+ * rdRandomListDomain = {"tenantCode":..,"businessType":"register","host":<phone or mail>,"random":<code>}; it is valid once, for
+ * that tenant, business type, host and code only.
  * Start: main(port, default 18090); tests: start(0), getPort(), stop().
  */
 public class PlatformStandIn {
@@ -106,11 +109,11 @@ public class PlatformStandIn {
 			String key = p.values().stream().map(String::valueOf).collect(Collectors.joining("-"));
 			return new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", billNumbers.merge(key, 1, Integer::sum));
 		case "executeRandomValidity":
-			p.remove("app_id");
-			p.put("dataState", 0);
-			List<Map<String, Object>> codes = filter(list(system, "RandomList"), p, false);
-			codes.forEach(r -> r.put("dataState", 1));
-			return Map.of("flag", !codes.isEmpty());
+			Optional<Map<String, Object>> valid = list(system, "RandomList").stream().filter(r -> "0".equals(String.valueOf(r.get("dataState")))
+					&& Stream.of("tenantCode", "businessType", "host", "random")
+							.allMatch(k -> null != p.get(k) && String.valueOf(p.get(k)).equals(String.valueOf(r.get(k))))).findFirst();
+			valid.ifPresent(r -> r.put("dataState", 1));
+			return Map.of("flag", valid.isPresent());
 		case "sendOpenUserinfo":
 		case "sendOpenUserinfoForSc":
 			return openUserinfo(system, p, method.endsWith("ForSc"));
@@ -330,23 +333,28 @@ public class PlatformStandIn {
 		return c;
 	}
 
-	/** Records (newest first) matching every key that is a field of the records; with no such key all or none. */
+	/**
+	 * Records (newest first) matching every key that is a field of the records (<field>Str, List, s or strs: any of the values;
+	 * not<Field>: the field differs); with no such key all or none.
+	 */
 	private static List<Map<String, Object>> filter(List<Map<String, Object>> list, Map<String, Object> c, boolean all) {
 		Set<String> fields = new TreeSet<>();
 		list.forEach(r -> fields.addAll(r.keySet()));
 		boolean fuzzy = "true".equals(String.valueOf(c.get("fuzzy")));
-		Map<String, Object> on = new LinkedHashMap<>();
+		List<Object[]> on = new ArrayList<>();
 		c.forEach((k, v) -> {
-			String field = fields.contains(k) ? k : k.replaceFirst("(Str|List|s)$", "");
+			String field = fields.contains(k) ? k : k.replaceFirst("(Str|List|strs|s)$", "");
+			boolean not = !fields.contains(field) && k.matches("not[A-Z]\\w*");
+			field = not ? lower(k.substring(3)) : field;
 			if (!PAGING.contains(k) && null != v && !"".equals(v) && fields.contains(field)) {
-				on.put(field, v);
+				on.add(new Object[] { field, v, not });
 			}
 		});
 		List<Map<String, Object>> found = new ArrayList<>();
 		if (all || !on.isEmpty()) {
 			for (int i = list.size() - 1; i >= 0; i--) {
 				Map<String, Object> r = list.get(i);
-				if (on.entrySet().stream().allMatch(e -> matches(r.get(e.getKey()), e.getValue(), fuzzy))) {
+				if (on.stream().allMatch(e -> matches(r.get((String) e[0]), e[1], fuzzy) != (boolean) e[2])) {
 					found.add(r);
 				}
 			}

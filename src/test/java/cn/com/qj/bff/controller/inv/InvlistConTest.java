@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -184,9 +185,15 @@ class InvlistConTest extends JobTestBase {
 		order("I8C1", "I8S", "I8B", 4, 0, "I8K");
 		order("I8C2", "I8S", "I8B", 3, 0, "I8K");
 		order("I8C3", "I8S", "I8B", 4, 1, "I8K");
-		JsonNode orders = call(s, "queryContractPage");
-		assertEquals(2, orders.get("total").asInt());
-		assertEquals("I8C2", orders.get("list").get(0).get("contractBillcode").asText());
+		order("I8C4", "I8S", "I8B", 1, 0, "I8K");
+		order("I8C5", "I8S", "I8X", 4, 0, "I8K");
+		platform("oc.contract.saveContract", "ocContractDomain", "{\"tenantCode\":\"2020\",\"contractBillcode\":\"I8C6\","
+				+ "\"memberBcode\":\"I8B\",\"dataState\":4,\"contractInvstate\":0,\"contractType\":\"08\",\"channelCode\":\"qj-b2b-channel\"}");
+		List<String> codes = new ArrayList<>();
+		call(s, "queryContractPage").get("list").forEach(o -> codes.add(o.get("contractBillcode").asText()));
+		assertEquals(List.of("I8C2", "I8C1"), codes);
+		JsonNode finished = call(s, "queryContractPage", "dataState", "4");
+		assertEquals("1 I8C1", finished.get("total").asInt() + " " + finished.get("list").get(0).get("contractBillcode").asText());
 		sendgoods("I8G1", "I8B", 0);
 		sendgoods("I8G2", "I8B", 0);
 		sendgoods("I8G3", "I8B", 1);

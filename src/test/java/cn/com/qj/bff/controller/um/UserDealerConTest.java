@@ -212,6 +212,7 @@ class UserDealerConTest extends JobTestBase {
 	@Test
 	void registrationRefusesWrongCodeAndRepeatedNameOrPhone() throws Exception {
 		code("17711110001", "111101");
+		assertEquals("验证码输入错误", refused(call(null, "saveUserDealerByQuality", "userinfoJosn", "{\"userinfoCompname\":\"E1-A\"}", "code", "111101")));
 		assertEquals("验证码输入错误", refused(register("E1-A", "17711110001", "999999")));
 		String a = ok(register("E1-A", "17711110001", "111101")).get("dataObj").asText();
 		code("17711110002", "111102");
@@ -219,6 +220,7 @@ class UserDealerConTest extends JobTestBase {
 		code("17711110001", "111103");
 		assertEquals("手机号已存在", refused(register("E1-B", "17711110001", "111103")));
 		code("e1@qj.cn", "111104");
+		assertEquals("验证码输入错误", refused(call(null, "saveUserDealerByQualityStr", "userinfoJosn", "{\"userinfoCompname\":\"E1-D\"}", "code", "111104")));
 		assertEquals("公司名已存在", refused(call(null, "saveUserDealerByQualityStr", "userinfoJosn",
 				"{\"userinfoCompname\":\"E1-A\",\"userEmial\":\"e1@qj.cn\"}", "code", "111104")));
 		assertEquals("E1-A已存在", refused(call(signIn("e1u", "E1-S"), "saveUserDealerToAllot", "userinfoJosn",
@@ -229,6 +231,7 @@ class UserDealerConTest extends JobTestBase {
 		code("17711110006", "111106");
 		assertEquals("用户已经注册", refused(call(null, "updateUserDealerByPlatStr", "userinfoJosn", change, "code", "111106")));
 		code("17711110006", "111107");
+		assertEquals("验证码输入错误", refused(call(null, "updateUserDealerByPlatStr", "userinfoJosn", "{\"userinfoCode\":\"" + b + "\"}", "code", "111107")));
 		ok(call(null, "updateUserDealerByPlatStr", "userinfoJosn", change.replace("E1-A", "E1-C"), "code", "111107"));
 		assertEquals("E1-A:1,E1-C:1", states(call(null, "queryUserDealerPage", "userinfoCompname", "E1-")));
 		assertEquals(a, call(null, "queryUserDealer", "userinfoCompname", "E1-A").get("list").get(0).get("userinfoCode").asText());
