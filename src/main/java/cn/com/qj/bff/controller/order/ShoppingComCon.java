@@ -299,7 +299,7 @@ public abstract class ShoppingComCon extends SpringmvcController {
 		return false;
 	}
 
-	/** 把商品存入会员在当前渠道的购物车（没有时先建），记下代客的员工 */
+	/** 把商品存入会员在当前渠道的购物车（没有时先建），记下代客的员工；未标类型的为普通商品（0） */
 	private HtmlJsonReBean saveGoods(HttpServletRequest request, List<OcShoppingGoodsDomain> goodsList) {
 		if (noSku(goodsList)) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "商品不存在");
@@ -326,6 +326,7 @@ public abstract class ShoppingComCon extends SpringmvcController {
 		for (OcShoppingGoodsDomain goods : goodsList) {
 			goods.setShoppingCode(ocShoppingDomain.getShoppingCode());
 			goods.setEmployeeCode(employeeCode);
+			goods.setContractGoodsGtype(StringUtils.isBlank(goods.getContractGoodsGtype()) ? "0" : goods.getContractGoodsGtype());
 		}
 		return ocShoppingService.saveShoppingGoodsBatch(goodsList);
 	}

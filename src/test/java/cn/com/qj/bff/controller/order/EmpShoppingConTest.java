@@ -30,12 +30,12 @@ class EmpShoppingConTest extends JobTestBase {
 		ok(post(s, URL + "addShoppingGoodss.json", "skuId", sku[1], "goodsNum", "1", "memberBcode", m));
 		ok(post(s, URL + "addShoppingGoodsBySpec.json", "goodsCode", "C1G", "specStr", "blue", "memberBcode", m));
 		ok(post(s, URL + "addShoppingGoodsCode.json", "memberBcode", m, "goodsBeanStr",
-				"[{\"skuCode\":\"C1A\",\"goodsNum\":3,\"contractGoodsGtype\":\"0\"},{\"skuCode\":\"C1B\",\"goodsNum\":4}]"));
+				"[{\"skuCode\":\"C1A\",\"goodsNum\":3},{\"skuCode\":\"C1B\",\"goodsNum\":4}]"));
 		ok(post(s, URL + "addBatchGiftGoodsByNo.json", "memberBcode", m, "goodsBeanListJson", "[{\"skuCode\":\"C1A\",\"goodsNum\":1}]"));
 		ok(post(s, URL + "addBatchGiftGoodsByNo.json", "memberBcode", m, "goodsBeanListJson",
 				"[{\"skuCode\":\"C1B\",\"goodsNum\":1},{\"skuCode\":\"C1A\",\"goodsNum\":1}]"));
 		JsonNode list = goods(s, m).get("list");
-		assertEquals(List.of("C1A 1 1", "C1A 2 null", "C1A 3 0", "C1B 1 1", "C1B 1 null", "C1B 1 null", "C1B 4 null"),
+		assertEquals(List.of("C1A 1 1", "C1A 2 0", "C1A 3 0", "C1B 1 0", "C1B 1 0", "C1B 1 1", "C1B 4 0"),
 				rows(list, "skuCode", "goodsCamount", "contractGoodsGtype"));
 		assertEquals(Collections.nCopies(7, "C1E"), rows(list, "employeeCode"));
 		JsonNode cart = post(s, URL + "queryShoppingPage.json", "memberBcode", m);
