@@ -3,7 +3,9 @@ package cn.com.qj.bff.springmvc;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -110,6 +112,8 @@ public abstract class SpringmvnNewController extends SpringmvcController {
 					Object value = rows.get(r).get(heads.get(i)[1]);
 					if (value instanceof Number) {
 						row.createCell(i).setCellValue(((Number) value).doubleValue());
+					} else if (value instanceof Date) {
+						row.createCell(i).setCellValue(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(value));
 					} else if (null != value) {
 						row.createCell(i).setCellValue(String.valueOf(value));
 					}

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import cn.com.qj.bff.JobTestBase;
 
@@ -23,14 +24,19 @@ class MpMpriceConTest extends JobTestBase {
 
 	@Test
 	void p1PriceSettingIsSavedChangedLoggedAndRemoved() throws Exception {
-		ok(post(null, URL + "saveMpMprice.json", "mpriceCode", "P1-MP", "mpriceType", "1", "mpriceOpcode1", "P1-SKU", "mpricePrice", "8", "channelCode", CH));
+		ok(post(null, URL + "saveMpMprice.json", "mpriceCode", "P1-MP", "mpriceType", "1", "mpriceOpcode1", "P1-SKU", "mpricePrice", "8", "channelCode", CH,
+				"mpriceSydate", "2026-01-01 00:00:00", "mpriceEydate", "2026-12-31 00:00:00"));
 		ok(post(null, URL + "saveMpMprice.json", "mpriceCode", "P1-OTHER", "mpricePrice", "3", "channelCode", CH));
 		JsonNode page = post(null, URL + "queryMpMpricePage.json", "mpriceCode", "P1-MP");
 		assertEquals(1, page.get("total").asInt());
-		String id = page.get("list").get(0).get("mpMpriceId").asText();
+		JsonNode saved = page.get("list").get(0);
+		assertEquals("2026-01-01 00:00:00 2026-12-31 00:00:00", saved.get("mpriceSydate").asText() + " " + saved.get("mpriceEydate").asText());
+		String id = saved.get("mpMpriceId").asText();
 		assertEquals("8 P1-SKU", get("", id, "mpricePrice") + " " + get("", id, "mpriceOpcode1"));
-		ok(post(null, URL + "updateMpMprice.json", "mpMpriceDomain", "{\"mpMpriceId\":" + id + ",\"mpricePrice\":9}"));
-		assertEquals("9", get("", id, "mpricePrice"));
+		ObjectNode answer = (ObjectNode) post(null, URL + "getMpMprice.json", "mpMpriceId", id);
+		ok(post(null, URL + "updateMpMprice.json", "mpMpriceDomain", answer.put("mpricePrice", 9).toString()));
+		assertEquals("9 2026-01-01 00:00:00 2026-12-31 00:00:00", get("", id, "mpricePrice") + " " + get("", id, "mpriceSydate") + " "
+				+ get("", id, "mpriceEydate"));
 		ok(post(null, URL + "updateMpMpriceNew.json", "mpMpriceDomain", "{\"mpMpriceId\":" + id + ",\"mpriceCode\":\"P1-MP\",\"mpricePrice\":7,"
 				+ "\"mpriceMprice\":12,\"mpriceSydate\":\"2024-01-01 00:00:00\",\"mpriceEydate\":\"2024-12-31 00:00:00\",\"channelCode\":\"" + CH
 				+ "\",\"channelName\":\"B2B\"}"));

@@ -243,8 +243,8 @@ class UserDealerConApplyTest extends JobTestBase {
 		open(TENANT, "'userinfoCompname':'AP12Y B','userinfoDataState':3,'userinfoTestsync':-1");
 		open(TENANT, "'userinfoCompname':'AP12Y C','userinfoDataState':0");
 		call(signIn("AP12Y-u", "AP12Y-P"), "queryUserDealerPageByAllot", "exportFlag", "true", "userinfoCompname", "AP12Y");
-		assertEquals(List.of("AP12Y B|审核不通过|不分配", "AP12Y A|待审核|待分配", "||"),
-				export("门店入驻申请列表_AP12Y-u", "userinfoCompname", "dataState", "userinfoTestsync"));
+		assertEquals(List.of("AP12Y B|审核不通过|不分配|", "AP12Y A|待审核|待分配|2024-01-02 00:00:00", "|||2024-01-03 00:00:00"),
+				export("门店入驻申请列表_AP12Y-u", "userinfoCompname", "dataState", "userinfoTestsync", "userinfoapplyDate"));
 	}
 
 	@Test
