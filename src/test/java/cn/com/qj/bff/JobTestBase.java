@@ -33,7 +33,7 @@ import standin.platform.PlatformStandIn;
 @SpringBootTest
 @AutoConfigureMockMvc
 public abstract class JobTestBase {
-	protected static final String TENANT = "2020";
+	protected static final String TENANT = "796758877233610836";
 	protected static final PlatformStandIn PLATFORM;
 	protected static final Path EXPORT;
 
@@ -50,7 +50,6 @@ public abstract class JobTestBase {
 	static void platform(DynamicPropertyRegistry registry) {
 		registry.add("qj.platform.url", () -> "http://localhost:" + PLATFORM.getPort() + "/platform");
 		registry.add("qj.export.path", EXPORT::toString);
-		registry.add("qj.tenantCode", () -> TENANT);
 	}
 
 	@Autowired

@@ -63,10 +63,11 @@ public abstract class SpringmvcController {
 		return teananMemberCode;
 	}
 
-	/** 请求参数，加当前渠道 */
+	/** 请求参数，加当前租户与渠道 */
 	protected Map<String, Object> assemMapParam(HttpServletRequest request) {
 		Map<String, Object> param = new HashMap<String, Object>();
 		request.getParameterMap().forEach((key, values) -> param.put(key, String.join(",", values)));
+		param.put("tenantCode", getTenantCode(request));
 		param.put("channelCode", getChannelCode(request));
 		return param;
 	}

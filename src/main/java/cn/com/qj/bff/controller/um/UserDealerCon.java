@@ -91,6 +91,18 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Workbook;
 
+/**
+ * <p>Title: 经销商会员管理控制</p>
+ *
+ * 经销商会员相关接口
+ *
+ * Controller endpoints for dealer (store) users: querying, enabling, stopping, saving,
+ * updating and assigning dealer accounts.
+ *
+ * Controller for dealer members. Among others it reads an uploaded Excel workbook
+ * and imports dealer users, their quality attributes, themes, addresses and
+ * invoice information sheet by sheet.
+ */
 @Controller
 @RequestMapping(value = "/web/um/userDealer", name = "经销商会员")
 public class UserDealerCon extends UserComCon {
@@ -551,10 +563,6 @@ public class UserDealerCon extends UserComCon {
    
     
 
-    /*
-     * Controller endpoints for dealer (store) users: querying, enabling, stopping, saving,
-     * updating and assigning dealer accounts.
-     */
     @RequestMapping(value = "queryUserDealerPageByPlat.json", name = "查询租户下经销商会员分页列表")
     @ResponseBody
     public SupQueryResult<UmUserinfoReDomainBean> queryUserDealerPageByPlat(HttpServletRequest request) {
@@ -1467,10 +1475,6 @@ public class UserDealerCon extends UserComCon {
     }
 
 
-    /**
-     * <p>Title: 经销商会员管理控制</p>
-     *
-     */
 	/**
 	 * 生成Excel的数据
 	 * @param json
@@ -1821,11 +1825,6 @@ public class UserDealerCon extends UserComCon {
 	
 
 
-    /**
-     * Controller for dealer members. Among others it reads an uploaded Excel workbook
-     * and imports dealer users, their quality attributes, themes, addresses and
-     * invoice information sheet by sheet.
-     */
     public HtmlJsonReBean getExcelData(MultipartFile myFile) {
         //校验文件是否是excel，以及是否错误
         XSSFWorkbook wb = null;
@@ -2226,9 +2225,6 @@ public class UserDealerCon extends UserComCon {
         return new HtmlJsonReBean("初始化用户信息成功");
     }
 
-    /**
-     * 经销商会员相关接口
-     */
 	/**
 	 * 异步调用导入Excel
 	 */

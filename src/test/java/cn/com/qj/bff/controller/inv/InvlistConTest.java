@@ -37,7 +37,7 @@ class InvlistConTest extends JobTestBase {
 	/** an invoice title of member m; its code */
 	private String userinv(String m) {
 		return platform("inv.userinv.saveUserinv", "invUserinvDomain",
-				"{\"tenantCode\":\"2020\",\"memberCode\":\"" + m + "\",\"userinvType\":\"3\",\"userinvMember\":\"" + m + " Co\"}").asText();
+				"{\"tenantCode\":\"" + TENANT + "\",\"memberCode\":\"" + m + "\",\"userinvType\":\"3\",\"userinvMember\":\"" + m + " Co\"}").asText();
 	}
 
 	private static String goods(String... skus) {
@@ -50,20 +50,20 @@ class InvlistConTest extends JobTestBase {
 
 	/** an order of seller p to buyer b */
 	private void order(String code, String p, String b, int state, int invstate, String... skus) {
-		platform("oc.contract.saveContract", "ocContractDomain", String.format("{\"tenantCode\":\"2020\",\"contractBillcode\":\"%s\","
-				+ "\"memberCode\":\"%s\",\"memberBcode\":\"%s\",\"dataState\":%d,\"contractInvstate\":%d,\"channelCode\":\"qj-b2b-channel\","
+		platform("oc.contract.saveContract", "ocContractDomain", String.format("{\"tenantCode\":\"" + TENANT + "\",\"contractBillcode\":\"%s\","
+				+ "\"memberCode\":\"%s\",\"memberBcode\":\"%s\",\"dataState\":%d,\"contractInvstate\":%d,\"channelCode\":\"796759704660738049\","
 				+ "\"goodsList\":%s}", code, p, b, state, invstate, goods(skus)));
 	}
 
 	/** a delivery note to buyer b with one goods */
 	private void sendgoods(String code, String b, int invstate) {
-		platform("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", String.format("{\"tenantCode\":\"2020\",\"sendgoodsCode\":\"%s\","
+		platform("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", String.format("{\"tenantCode\":\"" + TENANT + "\",\"sendgoodsCode\":\"%s\","
 				+ "\"memberBcode\":\"%s\",\"contractInvstate\":%d,\"sgSendgoodsGoodsReDomainList\":%s}", code, b, invstate, goods(code + "K")));
 	}
 
 	/** an invoice of member m (title uinv) with goods of the skus; its record */
 	private JsonNode invoice(String m, String uinv, String... skus) {
-		String code = platform("inv.invlist.saveInvlist", "invInvlistDomain", String.format("{\"tenantCode\":\"2020\",\"memberCode\":\"%s\","
+		String code = platform("inv.invlist.saveInvlist", "invInvlistDomain", String.format("{\"tenantCode\":\"" + TENANT + "\",\"memberCode\":\"%s\","
 				+ "\"memberName\":\"%s\",\"userinvCode\":\"%s\",\"userinvType\":\"3\",\"invlistOpamt\":10,\"invInvlistGoodsDomainList\":%s}",
 				m, m, uinv, goods(skus))).asText();
 		return platform("inv.invlist.getInvlistByCode", "tenantCode", TENANT, "invlistCode", code);
@@ -109,7 +109,7 @@ class InvlistConTest extends JobTestBase {
 	@Test
 	void i3InvoicesDeliveryNotes() throws Exception {
 		MockHttpSession s = signIn("I3U", "I3M");
-		platform("um.user.saveUser", "umUserDomain", "{\"tenantCode\":\"2020\",\"userPcode\":\"I3M\",\"userCode\":\"I3A\",\"userName\":\"I3 admin\"}");
+		platform("um.user.saveUser", "umUserDomain", "{\"tenantCode\":\"" + TENANT + "\",\"userPcode\":\"I3M\",\"userCode\":\"I3A\",\"userName\":\"I3 admin\"}");
 		for (String code : List.of("I3G1", "I3G2", "I3G3", "I3G4")) {
 			sendgoods(code, "I3M", 0);
 		}
@@ -187,8 +187,8 @@ class InvlistConTest extends JobTestBase {
 		order("I8C3", "I8S", "I8B", 4, 1, "I8K");
 		order("I8C4", "I8S", "I8B", 1, 0, "I8K");
 		order("I8C5", "I8S", "I8X", 4, 0, "I8K");
-		platform("oc.contract.saveContract", "ocContractDomain", "{\"tenantCode\":\"2020\",\"contractBillcode\":\"I8C6\","
-				+ "\"memberBcode\":\"I8B\",\"dataState\":4,\"contractInvstate\":0,\"contractType\":\"08\",\"channelCode\":\"qj-b2b-channel\"}");
+		platform("oc.contract.saveContract", "ocContractDomain", "{\"tenantCode\":\"" + TENANT + "\",\"contractBillcode\":\"I8C6\","
+				+ "\"memberBcode\":\"I8B\",\"dataState\":4,\"contractInvstate\":0,\"contractType\":\"08\",\"channelCode\":\"796759704660738049\"}");
 		List<String> codes = new ArrayList<>();
 		call(s, "queryContractPage").get("list").forEach(o -> codes.add(o.get("contractBillcode").asText()));
 		assertEquals(List.of("I8C2", "I8C1"), codes);
@@ -209,14 +209,14 @@ class InvlistConTest extends JobTestBase {
 	@Test
 	void i9TurnsInvoiceIntoOrder() throws Exception {
 		MockHttpSession s = signIn("I9U", "I9M");
-		platform("inv.invset.saveInvset", "invInvsetDomain", "{\"tenantCode\":\"2020\",\"invsetOpamt\":12}");
+		platform("inv.invset.saveInvset", "invInvsetDomain", "{\"tenantCode\":\"" + TENANT + "\",\"invsetOpamt\":12}");
 		String code = invoice("I9M", userinv("I9M"), "I9K").get("invlistCode").asText();
 		JsonNode r = call(s, "fcSaveOrder", "invlistCode", code);
 		ok(r);
 		assertEquals("11", r.get("dataObj").get("contractType").asText());
 		assertEquals(12, r.get("dataObj").get("dataBmoney").asInt());
 		JsonNode contract = platform("oc.contract.getContractByCode", "map",
-				"{\"tenantCode\":\"2020\",\"contractBillcode\":\"" + r.get("dataObj").get("contractBillcode").asText() + "\"}");
+				"{\"tenantCode\":\"" + TENANT + "\",\"contractBillcode\":\"" + r.get("dataObj").get("contractBillcode").asText() + "\"}");
 		assertEquals(code, contract.get("contractNbillcode").asText());
 		assertEquals("I9M", contract.get("memberBcode").asText());
 		assertEquals(12, contract.get("goodsList").get(0).get("contractGoodsMoney").asInt());

@@ -20,7 +20,7 @@ import cn.com.qj.bff.JobTestBase;
 
 class MpMpriceConTest extends JobTestBase {
 	private static final String URL = "/web/mpr/mpMprice/";
-	private static final String CH = "qj-b2b-channel";
+	private static final String CH = "796759704660738049";
 
 	@Test
 	void p1PriceSettingIsSavedChangedLoggedAndRemoved() throws Exception {

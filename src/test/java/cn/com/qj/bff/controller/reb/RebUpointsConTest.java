@@ -33,11 +33,11 @@ class RebUpointsConTest extends JobTestBase {
 
 	private JsonNode save(String member, int num) throws Exception {
 		return post(null, URL + "saveUpoints.json", "rebUpointsDomainStr", "{\"memberCode\":\"" + member + "\",\"memberName\":\"" + member
-				+ " dealer\",\"upointsNum\":" + num + ",\"upointsLnum\":" + num + ",\"channelCode\":\"qj-b2b-channel\"}");
+				+ " dealer\",\"upointsNum\":" + num + ",\"upointsLnum\":" + num + ",\"channelCode\":\"796759704660738049\"}");
 	}
 
 	private void flow(String member, String type, int num) {
-		platform("reb.upoints.saveUpointsList", "rebUpointsListDomain", "{\"tenantCode\":\"2020\",\"memberCode\":\"" + member
+		platform("reb.upoints.saveUpointsList", "rebUpointsListDomain", "{\"tenantCode\":\"" + TENANT + "\",\"memberCode\":\"" + member
 				+ "\",\"upointsType\":\"" + type + "\",\"upointsListDirection\":\"0\",\"upointsListNum\":" + num + "}");
 	}
 
@@ -91,7 +91,7 @@ class RebUpointsConTest extends JobTestBase {
 	@Test
 	void rebateListsAreTheMembersOwnFilteredByPhoneAndExported() throws Exception {
 		platform("um.user.saveUserinfo", "umUserinfoDomainBean",
-				"{\"tenantCode\":\"2020\",\"userinfoCode\":\"R2-A\",\"userinfoPhone\":\"13922220001\",\"userinfoChannelname\":\"R2 ch\"}");
+				"{\"tenantCode\":\"" + TENANT + "\",\"userinfoCode\":\"R2-A\",\"userinfoPhone\":\"13922220001\",\"userinfoChannelname\":\"R2 ch\"}");
 		save("R2-A", 100);
 		save("R2-B", 200);
 		JsonNode own = post(signIn("R2-U", "R2-A"), URL + "queryUpointsPageStr.json");
@@ -136,7 +136,7 @@ class RebUpointsConTest extends JobTestBase {
 		JsonNode oa = platform("mh.ex.queryGrantToOaPage", "map", "{\"grantNo\":\"" + code + "\"}");
 		assertEquals(1, oa.get("total").asInt());
 		JsonNode grant = oa.get("list").get(0);
-		assertEquals("R4-U|返利发放|500|R4 customer|2020", grant.get("applyPerson").asText() + "|" + grant.get("grantType").asText() + "|"
+		assertEquals("R4-U|返利发放|500|R4 customer|" + TENANT, grant.get("applyPerson").asText() + "|" + grant.get("grantType").asText() + "|"
 				+ grant.get("amout").asInt() + "|" + grant.get("customerName").asText() + "|" + grant.get("tenantCode").asText());
 	}
 

@@ -20,7 +20,7 @@ class SaleforecastListConTest extends JobTestBase {
 
 	private String target(String forecast, String company, String goodsClass, String employee) {
 		return "{\"saleforecastCode\":\"" + forecast + "\",\"companyCode\":\"" + company + "\",\"goodsClass\":\"" + goodsClass
-				+ "\",\"employeeCode\":\"" + employee + "\",\"saleforecastListMoney\":100,\"channelCode\":\"qj-b2b-channel\"}";
+				+ "\",\"employeeCode\":\"" + employee + "\",\"saleforecastListMoney\":100,\"channelCode\":\"796759704660738049\"}";
 	}
 
 	private JsonNode page(String forecast) throws Exception {
@@ -35,7 +35,7 @@ class SaleforecastListConTest extends JobTestBase {
 
 	@Test
 	void targetsAreSavedChangedReplacedAndRemoved() throws Exception {
-		platform("st.saleforecast.saveSaleforecast", "stSaleforecastDomain", "{\"tenantCode\":\"2020\",\"saleforecastCode\":\"T1-F\"}");
+		platform("st.saleforecast.saveSaleforecast", "stSaleforecastDomain", "{\"tenantCode\":\"" + TENANT + "\",\"saleforecastCode\":\"T1-F\"}");
 		String forecastId = platform("st.saleforecast.getSaleforecastByCode", "tenantCode", TENANT, "saleforecastCode", "T1-F").get("saleforecastId").asText();
 		for (String company : List.of("T1-C1", "T1-C2")) {
 			assertTrue(post(null, URL + "saveSaleforecastList.json", "paramStr", target("T1-F", company, "1", "T1-E")).get("success").asBoolean());
@@ -44,7 +44,7 @@ class SaleforecastListConTest extends JobTestBase {
 		assertEquals(Set.of("T1-C1", "T1-C2"), companies(page));
 		String id = page.get("list").get(0).get("saleforecastListId").asText();
 		JsonNode got = post(null, URL + "getSaleforecastList.json", "saleforecastListId", id);
-		assertEquals("T1-C2|2020", got.get("companyCode").asText() + "|" + got.get("tenantCode").asText());
+		assertEquals("T1-C2|" + TENANT, got.get("companyCode").asText() + "|" + got.get("tenantCode").asText());
 		assertTrue(post(null, URL + "updateSaleforecastListState.json", "saleforecastListId", id, "dataState", "1", "oldDataState", "0").get("success").asBoolean());
 		assertFalse(post(null, URL + "updateSaleforecastListState.json", "saleforecastListId", id, "dataState", "2", "oldDataState", "0").get("success").asBoolean());
 		assertEquals(1, post(null, URL + "getSaleforecastList.json", "saleforecastListId", id).get("dataState").asInt());
@@ -64,13 +64,13 @@ class SaleforecastListConTest extends JobTestBase {
 			platform("st.saleforecastlist.saveSaleforecastList", "stSaleforecastListDomain", t);
 		}
 		assertEquals(2, post(null, URL + "queryCountStSaleforecastList.json", "employeeCode", "T2-E").get("dataObj").asInt());
-		platform("org.employee.saveEmployee", "orgEmployeeDomain", "{\"tenantCode\":\"2020\",\"userCode\":\"T2-U\",\"employeeCode\":\"T2-E\"}");
+		platform("org.employee.saveEmployee", "orgEmployeeDomain", "{\"tenantCode\":\"" + TENANT + "\",\"userCode\":\"T2-U\",\"employeeCode\":\"T2-E\"}");
 		String[][] rels = { { "T2-C1", "zhiyingjigou", "500" }, { "T2-C2", "jingxiaoshang", "300" }, { "T2-C3", "jingxiaoshang", "200" } };
 		for (String[] r : rels) {
 			platform("ct.custrel.saveCustrel", "ctCustrelDomain",
-					"{\"tenantCode\":\"2020\",\"userinfoCode\":\"" + r[0] + "\",\"employeeCode\":\"T2-E\",\"departCode\":\"" + r[1] + "\"}");
+					"{\"tenantCode\":\"" + TENANT + "\",\"userinfoCode\":\"" + r[0] + "\",\"employeeCode\":\"T2-E\",\"departCode\":\"" + r[1] + "\"}");
 			platform("st.saleforecast.saveSaleforecast", "stSaleforecastDomain",
-					"{\"tenantCode\":\"2020\",\"companyCode\":\"" + r[0] + "\",\"goodsClass\":\"1\",\"saleforecastMoney\":" + r[2] + "}");
+					"{\"tenantCode\":\"" + TENANT + "\",\"companyCode\":\"" + r[0] + "\",\"goodsClass\":\"1\",\"saleforecastMoney\":" + r[2] + "}");
 		}
 		JsonNode f = json.readTree(post(signIn("T2-U", "T2-M"), URL + "queryCountStSaleforecastListPersonal.json").get("dataObj").asText());
 		assertEquals("1|2|3|500|500|1000", f.get("mechanism") + "|" + f.get("distributor") + "|" + f.get("channel") + "|"

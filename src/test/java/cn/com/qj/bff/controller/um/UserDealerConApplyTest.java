@@ -31,8 +31,6 @@ import cn.com.qj.bff.JobTestBase;
 
 class UserDealerConApplyTest extends JobTestBase {
 	private static final String URL = "/web/um/userDealer/";
-	/** the tenant the Excel import works in (fixed in the code) */
-	private static final String BIG = "796758877233610836";
 
 	private static String q(String s) {
 		return s.replace('\'', '"');
@@ -115,8 +113,8 @@ class UserDealerConApplyTest extends JobTestBase {
 	}
 
 	private void brand(String name, String member) {
-		platform("rs.brand.saveBrand", "rsBrandDomain", q("{'tenantCode':'" + BIG + "','brandName':'" + name + "','memberCode':'"
-				+ member + "','channelCode':'qj-b2b-channel','channelName':'b2b'}"));
+		platform("rs.brand.saveBrand", "rsBrandDomain", q("{'tenantCode':'" + TENANT + "','brandName':'" + name + "','memberCode':'"
+				+ member + "','channelCode':'796759704660738049','channelName':'b2b'}"));
 	}
 
 	@Test
@@ -195,8 +193,8 @@ class UserDealerConApplyTest extends JobTestBase {
 	@Test
 	void d13ImportOpensTheAccountsOfTheListedDealers() throws Exception {
 		brand("AP13brand", "AP13-B");
-		String a = open(BIG, "'userinfoOcode':'AP13-O1','userinfoCompname':'AP13 A'");
-		String b = open(BIG, "'userinfoOcode':'AP13-O2','userinfoCompname':'AP13 B'");
+		String a = open(TENANT, "'userinfoOcode':'AP13-O1','userinfoCompname':'AP13 A'");
+		String b = open(TENANT, "'userinfoOcode':'AP13-O2','userinfoCompname':'AP13 B'");
 		JsonNode r = upload("dealers.xlsx", workbook(new String[] { "AP13-O1", "AP13brand", "先款后货", "9000" },
 				new String[] { "AP13-O2", "AP13brand", "月结", "5000" }));
 		assertEquals("初始化用户账户成功", r.get("dataObj").asText(), r.toString());
@@ -252,7 +250,7 @@ class UserDealerConApplyTest extends JobTestBase {
 		assertEquals("文件不存在！", call(null, "initialUserInformations").get("msg").asText());
 		assertEquals("不是excel文件", upload("dealers.txt", new byte[] { 1 }).get("msg").asText());
 		brand("AP13Xbrand", "AP13X-B");
-		open(BIG, "'userinfoOcode':'AP13X-O','userinfoCompname':'AP13X A'");
+		open(TENANT, "'userinfoOcode':'AP13X-O','userinfoCompname':'AP13X A'");
 		assertTrue(upload("x.xlsx", workbook(new String[] { "AP13X-NONE", "AP13Xbrand", "月结", "1" })).get("msg").asText()
 				.contains("AP13X-NONE不正确"));
 		assertEquals("品牌名称不能为空", upload("x.xlsx", workbook(new String[] { "AP13X-O", "", "月结", "1" })).get("msg").asText());

@@ -169,6 +169,13 @@ class UserDealerConTest extends JobTestBase {
 	}
 
 	@Test
+	void listsShowOnlyTheSignedInTenantsRecords() throws Exception {
+		dealer(null, "TN-A", "");
+		platform("um.user.sendOpenUserinfo", "umUserDomainBean", "{\"tenantCode\":\"TN-OTHER\",\"userinfoQuality\":\"dealer\",\"userinfoCompname\":\"TN-B\"}");
+		assertEquals("TN-A:0", states(call(signIn("tn-u", "TN-P"), "queryUserDealerPageByPlat", "userinfoCompname", "TN-")));
+	}
+
+	@Test
 	void d6DealersAreAllocated() throws Exception {
 		MockHttpSession s = signIn("d6u", "D6-S");
 		String p = dealer(null, "D6-P", ""), a = dealer(null, "D6-A", ""), b = dealer(null, "D6-B", ""), c = dealer(null, "D6-C", "");
