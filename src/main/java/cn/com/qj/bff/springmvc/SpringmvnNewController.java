@@ -60,7 +60,10 @@ public abstract class SpringmvnNewController extends SpringmvcController {
 		infoMap.put("fileName", fileName);
 		infoMap.put("userCode", null == userSession ? "" : userSession.getUserCode());
 		String excelTemplate = (String) param.get("excelTemplate");
-		CompletableFuture.runAsync(() -> writeExcel(param, infoMap, apiCode, excelTemplate));
+		CompletableFuture.runAsync(() -> writeExcel(param, infoMap, apiCode, excelTemplate)).exceptionally(e -> {
+			logger.error(CODE + ".exportExcelAsy." + apiCode, fileName, e);
+			return null;
+		});
 	}
 
 	/**

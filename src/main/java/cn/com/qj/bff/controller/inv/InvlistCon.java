@@ -88,11 +88,15 @@ public class InvlistCon extends SpringmvnNewController {
         UserSession userSession = this.getUserSession(request);
         InvInvlistDomain invInvlistDomain = (InvInvlistDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
         BigDecimal invlistOpamt = invInvlistDomain.getInvlistOpamt();
-        if (null == invlistOpamt || invlistOpamt.intValue() <= 0 || StringUtils.isBlank(invInvlistDomain.getInvlistOpcode())) {
+        if (null == invlistOpamt || invlistOpamt.compareTo(BigDecimal.ZERO) <= 0 || StringUtils.isBlank(invInvlistDomain.getInvlistOpcode())) {
             logger.error(CODE + ".saveInvlist", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
         }
         InvUserinvDomain invUserinvDomain = invInvlistDomain.getInvUserinvDomain();
+        if (null == invUserinvDomain) {
+            logger.error(CODE + ".saveInvlist", "invUserinvDomain is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
+        }
         String code = null;
         if (null == invUserinvDomain.getUserinvCode() || "".equals(invUserinvDomain.getUserinvCode())) {
             invUserinvDomain.setMemberCode(userSession.getUserPcode());
@@ -104,6 +108,9 @@ public class InvlistCon extends SpringmvnNewController {
             if (null != htmlJsonReBean.getDataObj()) {
                 code = htmlJsonReBean.getDataObj().toString();
                 invInvlistDomain.setUserinvCode(code);
+            } else {
+                logger.error(CODE + ".saveInvlist.saveUserinv", htmlJsonReBean.getMsg());
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "保存发票信息失败");
             }
         }
         invInvlistDomain.setInvlistBankno(invUserinvDomain.getUserinvBankno());
@@ -364,12 +371,17 @@ public class InvlistCon extends SpringmvnNewController {
      */
     @RequestMapping(value = "getSgSendgoodsInvlist.json", name = "获取发货开票流水信息")
     @ResponseBody
-    public InvInvlistReDomain getInvlist(Integer invlistId) {
-        if (StringUtils.isBlank(invlistId)) {
+    public InvInvlistReDomain getInvlist(HttpServletRequest request, Integer invlistId) {
+        UserSession userSession = this.getUserSession(request);
+        if (StringUtils.isBlank(invlistId) || null == userSession) {
             logger.error(CODE + ".getInvlist", "param is null");
             return null;
         }
         InvInvlistReDomain invInvlistReDomain = invInvlistService.getInvlist(invlistId);
+        if (!isOwnInvlist(request, userSession, invInvlistReDomain)) {
+            logger.error(CODE + ".getInvlist.invInvlistReDomain", "未查询到信息");
+            return null;
+        }
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
         Map<String, Object> map = new HashMap<>();
@@ -557,6 +569,10 @@ public class InvlistCon extends SpringmvnNewController {
             return null;
         }
         InvInvlistReDomain invInvlistReDomain = invInvlistService.getInvlist(invlistId);
+        if (null == invInvlistReDomain) {
+            logger.error(CODE + ".getInvlistOrd", "未查询到信息");
+            return null;
+        }
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
 
@@ -680,7 +696,7 @@ public class InvlistCon extends SpringmvnNewController {
      * @param request
      */
     private HtmlJsonReBean saveOrder(HttpServletRequest request, InvInvlistReDomain invInvlistReDomain, String code) {
-        if (null == invInvlistReDomain) {
+        if (null == invInvlistReDomain || null == invInvlistReDomain.getInvUserinvDomain()) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         Map<String, Object> invSetMap = new HashMap<>();
@@ -844,6 +860,10 @@ public class InvlistCon extends SpringmvnNewController {
             return null;
         }
         InvInvlistReDomain invInvlistReDomain = invInvlistService.getInvlist(invlistId);
+        if (null == invInvlistReDomain) {
+            logger.error(CODE + ".getInvlistOrd", "未查询到信息");
+            return null;
+        }
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
 
@@ -994,12 +1014,29 @@ public class InvlistCon extends SpringmvnNewController {
      */
     @RequestMapping(value = "deleteInvlistForAt.json", name = "删除开票流水")
     @ResponseBody
-    public HtmlJsonReBean deleteInvlistForAt(Integer invlistId) {
+    public HtmlJsonReBean deleteInvlistForAt(HttpServletRequest request, Integer invlistId) {
         if (StringUtils.isBlank(invlistId)) {
             logger.error(CODE + ".deleteInvlist", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        UserSession userSession = this.getUserSession(request);
+        if (null == userSession) {
+            logger.error(CODE + ".deleteInvlistForAt", "未登陆");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未登陆");
+        }
+        if (!isOwnInvlist(request, userSession, invInvlistService.getInvlist(invlistId))) {
+            logger.error(CODE + ".deleteInvlistForAt.invInvlistReDomain", "未查询到信息");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未查询到信息");
+        }
         return invInvlistService.deleteInvlist(invlistId);
+    }
+
+    /**
+     * 开票流水属于登录会员（本租户）
+     */
+    private boolean isOwnInvlist(HttpServletRequest request, UserSession userSession, InvInvlistReDomain invInvlistReDomain) {
+        return null != invInvlistReDomain && null != userSession.getUserPcode() && userSession.getUserPcode().equals(invInvlistReDomain.getMemberCode())
+                && getTenantCode(request).equals(invInvlistReDomain.getTenantCode());
     }
 
     /**

@@ -17,6 +17,7 @@ import cn.com.qj.bff.domain.um.UmUserinfoQuaReDomain;
 import cn.com.qj.bff.domain.um.UmUserinfoReDomainBean;
 import cn.com.qj.bff.service.mpr.MpMpriceService;
 import cn.com.qj.bff.service.mpr.MpMpricelistService;
+import cn.com.qj.bff.service.org.OrgEmployeeService;
 import cn.com.qj.bff.service.rs.RsSkuService;
 import cn.com.qj.bff.service.um.UmGroupService;
 import cn.com.qj.bff.service.um.UmUserinfoQuaService;
@@ -63,6 +64,9 @@ public class MpMpriceCon extends SpringmvcController {
 
     @Autowired
     private RsSkuService rsSkuService;
+
+    @Autowired
+    private OrgEmployeeService orgEmployeeService;
 
     @Override
     protected String getContext() {
@@ -160,6 +164,7 @@ public class MpMpriceCon extends SpringmvcController {
         mpMpricelistReDomain.setChannelCode(mpMpriceDomainOrigin.getChannelCode());
         mpMpricelistReDomain.setChannelName(mpMpriceDomainOrigin.getChannelName());
         mpMpricelistReDomain.setMpriceMprice(mpMpriceDomainOrigin.getMpriceMprice());
+        mpMpricelistReDomain.setMpricePrice(mpMpriceDomainOrigin.getMpricePrice());
         mpMpricelistReDomain.setTenantCode(getTenantCode(request));
         mpMpricelistService.saveMpMpricelist(mpMpricelistReDomain);
 
@@ -529,6 +534,15 @@ public class MpMpriceCon extends SpringmvcController {
 
         String userPcode = session.getUserPcode();
         if (StringUtils.isNotBlank(memberBcode)) {
+            //其他会员的只给业务员（代客）查看
+            Map<String, Object> empMap = new HashMap<>();
+            empMap.put("tenantCode", getTenantCode(request));
+            empMap.put("userCode", session.getUserCode());
+            if (!memberBcode.equals(userPcode) && StringUtils.isBlank(session.getEmployeeCode())
+                    && ListUtil.isEmpty(orgEmployeeService.queryEmployeePage(empMap).getList())) {
+                logger.error(CODE + ".queryMpMpriceSku.memberBcode", memberBcode);
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "无权查看该会员");
+            }
 
             userPcode = memberBcode;
         }
@@ -600,7 +614,7 @@ public class MpMpriceCon extends SpringmvcController {
             allMprice.addAll(mpriceReDomainSup.getList());
         }else{
 
-        Map<String,String> mpriceMap=mpriceReDomains.getList().stream().collect(Collectors.toMap(MpMpriceDomain::getMpriceOpcode1, MpMpriceDomain::getMpriceType));
+        Map<String,String> mpriceMap=mpriceReDomains.getList().stream().collect(Collectors.toMap(MpMpriceDomain::getMpriceOpcode1, MpMpriceDomain::getMpriceType, (existing, replacement) -> existing));
 
             for(MpMpriceReDomain mp:mpriceReDomainSup.getList()){
                 String type=mpriceMap.get(mp.getMpriceOpcode1());
@@ -623,7 +637,7 @@ public class MpMpriceCon extends SpringmvcController {
             SupQueryResult<RsSkuReDomain> skuReDomainSup = rsSkuService.querySkuPage(skuMap);
             if(null!=skuReDomainSup&&ListUtil.isNotEmpty(skuReDomainSup.getList())){
                 String skuNoString = skuReDomainSup.getList().stream().map(RsSkuDomain::getSkuNo).collect(Collectors.joining(","));
-                skuNos+=","+skuNoString;
+                skuNos+=(StringUtils.isBlank(skuNos) ? "" : ",")+skuNoString;
             }
         }
 

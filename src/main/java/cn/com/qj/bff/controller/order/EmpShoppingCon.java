@@ -444,8 +444,8 @@ public class EmpShoppingCon extends ShoppingComCon {
         Map<String, Object> map = new HashMap<>();
         for (GoodsBean goodsBean : goodsBeanList) {
             goodsBean.setChannelCode(getNowChannel(request));
-            map.put("shoppingGoodsPm", goodsBean.getShoppingGoodsPm());
         }
+        map.put("shoppingGoodsPm", goodsBeanList.stream().map(GoodsBean::getShoppingGoodsPm).filter(StringUtils::isNotBlank).distinct().collect(Collectors.joining(",")));
         map.put("memberBcode", memberBcode);
         map.put("contractGoodsGtype", "1");
         map.put("tenantCode",getTenantCode(request));

@@ -82,6 +82,7 @@ public abstract class ShoppingComCon extends SpringmvcController {
 	protected SupQueryResult<OcShoppingReDomain> queryShoppingPageCom(HttpServletRequest request, Map<String, Object> param, String memberBcode) {
 		String goodsSpec5 = (String) param.remove("goodsSpec5");
 		param.put("tenantCode", getTenantCode(request));
+		param.put("memberBcode", memberBcode);
 		SupQueryResult<OcShoppingReDomain> result = ocShoppingService.queryShoppingPage(param);
 		if (null != result.getList()) {
 			result.getList().forEach(shopping -> fillShopping(shopping, queryGoods(shopping, goodsSpec5)));

@@ -290,6 +290,8 @@ public class RebUpointsCon extends SpringmvnNewController {
 
             if (!EmptyUtil.isEmpty(umUserinfoReDomainBeanSupQueryResult) && ListUtil.isNotEmpty(umUserinfoReDomainBeanSupQueryResult.getList())) {
                 param.put("memberCode", org.apache.commons.lang3.StringUtils.join(umUserinfoReDomainBeanSupQueryResult.getList().stream().map(item -> item.getUserinfoCode()).collect(Collectors.toList()), ","));
+            } else if (StringUtils.isNotBlank((String) param.get("userinfoPhone"))) {
+                return new SupQueryResult<>();
             }
         }
         if (param.containsKey("excelTemplate")) {
@@ -336,7 +338,7 @@ public class RebUpointsCon extends SpringmvnNewController {
             return null;
         }
         Map<String, Object> param = assemMapParam(request);
-        param.put("memberCode", memberCode);
+        param.put("memberCode", userSession.getUserPcode());
         if (null != param) {
             param.put("order", true);//按编号降序排序
         }
@@ -413,7 +415,7 @@ public class RebUpointsCon extends SpringmvnNewController {
     }
 
     private void coverUpointsListExcel(Map<String, Object> objectToMap, RebUpointsListReDomain rebUpointsListReDomain) {
-        String upointsType = (String) objectToMap.get("upointsType");
+        String upointsType = (String) objectToMap.getOrDefault("upointsType", "");
         switch (upointsType) {
             case "1":
                 objectToMap.put("upointsType", "余额调整");
@@ -481,13 +483,18 @@ public class RebUpointsCon extends SpringmvnNewController {
             logger.error(CODE + ".saveUpointsList", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        UserSession userSession = getUserSession(request);
+        if (null == userSession) {
+            logger.error(CODE + ".saveUpointsList", "userSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未登录");
+        }
         RebUpointsListDomain rebUpointsListDomain = JsonUtil.buildNormalBinder().getJsonToObject(rebUpointsListDomainStr, RebUpointsListDomain.class);
         //生成单号
         String upointsListCode = nmNoService.createMaxBillNumber(null,"RebUpointsList","rebUpointsList", getTenantCode(request));
         rebUpointsListDomain.setTenantCode(getTenantCode(request));
         upointsListCode ="FLFH" +  DateUtils.getDateString(new Date(), "yyyyMMdd")+ upointsListCode.substring(upointsListCode.length()-4);
         rebUpointsListDomain.setUpointsListCode(upointsListCode);
-        rebUpointsListDomain.setMemberName(getUserSession(request).getUserRelname());
+        rebUpointsListDomain.setMemberName(userSession.getUserRelname());
         //保存成功后发送到oa流程
         HtmlJsonReBean htmlJsonReBean = rebUpointsService.saveUpointsList(rebUpointsListDomain);
         if (!htmlJsonReBean.isSuccess()){

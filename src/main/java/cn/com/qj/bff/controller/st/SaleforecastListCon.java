@@ -94,7 +94,15 @@ public class SaleforecastListCon extends SpringmvcController {
         } else {
             for (StSaleforecastDomain stSaleforecastDomain : list) {
                 StSaleforecastReDomain saleforecast = stSaleforecastService.getSaleforecast(stSaleforecastDomain.getSaleforecastId());
-                stSaleforecastListService.deleteSaleforecastBySaleforecastCode(saleforecast.getSaleforecastCode(), saleforecast.getTenantCode());
+                if (null == saleforecast || !getTenantCode(request).equals(saleforecast.getTenantCode())
+                        || null == stSaleforecastDomain.getStSaleforecastListDomainList()) {
+                    logger.error(CODE + ".updateSaleforecastList", "saleforecast is null");
+                    return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
+                }
+                HtmlJsonReBean deleteReBean = stSaleforecastListService.deleteSaleforecastBySaleforecastCode(saleforecast.getSaleforecastCode(), saleforecast.getTenantCode());
+                if (!deleteReBean.isSuccess()) {
+                    return deleteReBean;
+                }
                 stSaleforecastDomain.setChannelCode(getChannelCode(request));
                 stSaleforecastDomain.setTenantCode(getTenantCode(request));
                 for (StSaleforecastListDomain stSaleforecastListDomain : stSaleforecastDomain.getStSaleforecastListDomainList()) {

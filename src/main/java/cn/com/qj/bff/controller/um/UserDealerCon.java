@@ -32,11 +32,13 @@ import com.yqbsoft.laser.service.tool.util.JsonUtil;
 import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -73,6 +75,7 @@ import cn.com.qj.bff.domain.um.UmAddressDomainBean;
 import cn.com.qj.bff.domain.um.UserinfoThemeBean;
 import java.util.Objects;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFPictureData;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -90,6 +93,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.NumberToTextConverter;
 
 /**
  * <p>Title: 经销商会员管理控制</p>
@@ -133,6 +137,9 @@ public class UserDealerCon extends UserComCon {
     //查询渠道信息
     @Autowired
     private DisChannelService disChannelService;
+
+    @Value("${qj.dealerPassword}")
+    private String dealerPassword;
     @Autowired
     private BsProvinceService bsProvinceService;
     @Autowired
@@ -1133,7 +1140,7 @@ public class UserDealerCon extends UserComCon {
 			logger.error(CODE + ".saveUserDealerToAllot", "userinfoJosn is null");
 			return new HtmlJsonReBean("error", "参数错误");
 		}
-		umUserDomainBean.setUserPwsswd("123456");
+		umUserDomainBean.setUserPwsswd(dealerPassword);
 		if(StringUtils.isNotBlank(umUserDomainBean.getUserinfoCompname())) {
 			Map<String, Object> mapst = new HashMap<String, Object>();
 			mapst.put("userinfoCompname", umUserDomainBean.getUserinfoCompname());
@@ -1165,14 +1172,16 @@ public class UserDealerCon extends UserComCon {
 		umUserDomainBean.setUserRelname(umUserDomainBean.getUserinfoCompname());
 		umUserDomainBean.setUserinfoDiscode(getUserSession(request).getUserPcode());
 		umUserDomainBean.setUserinfoDisname(getUserSession(request).getUserRelname());
-		HtmlJsonReBean htmlJsonReBean = saveUserStoreCommon(request, umUserDomainBean, MemQua.DEALER.getCode(), false);
-		String userinfoCode = htmlJsonReBean.getDataObj().toString();
-
 		// 判断是否选择发票信息
 		InvUserinvDomain invUserinvDomain = umUserDomainBean.getInvUserinvDomain();
 		if (invUserinvDomain == null) {
 			return new HtmlJsonReBean("error", "请填写发票信息");
 		}
+		HtmlJsonReBean htmlJsonReBean = saveUserStoreCommon(request, umUserDomainBean, MemQua.DEALER.getCode(), false);
+		if (!htmlJsonReBean.isSuccess()) {
+			return htmlJsonReBean;
+		}
+		String userinfoCode = htmlJsonReBean.getDataObj().toString();
 		// 再用userPcode获取用户信息
 		Map<String, Object> userMap = new HashMap<String, Object>();
 		userMap.put("userPcode", userinfoCode);
@@ -1216,8 +1225,6 @@ public class UserDealerCon extends UserComCon {
         if (null != umUserDomainBean && !StringUtils.isBlank(umUserDomainBean.getUserinfoCode()) && !StringUtils.isBlank(umUserDomainBean.getEmployeeCode())) {
             String tenantCode = getTenantCode(request);
             String randomcode = RandomUtils.generateRandom(6, 2);
-            //验证码
-            SupDisUtil.set(userinfoConPhone + "-" + tenantCode, randomcode);
             //查该经销商信息
             UmUserinfoReDomainBean userinfo = this.userService.getUserinfoByCode(umUserDomainBean.getUserinfoCode(), tenantCode);
             if (null == userinfo) {
@@ -1239,7 +1246,9 @@ public class UserDealerCon extends UserComCon {
             }
             //保存资质
             makeQuaDomian(umUserDomainBean,userinfo);
-            return new HtmlJsonReBean(randomcode);
+            //验证码
+            SupDisUtil.set(userinfoConPhone + "-" + tenantCode, randomcode);
+            return new HtmlJsonReBean();
         } else {
             logger.error(CODE + ".updateUserDealerByEmployee.umUserDomainBean", JsonUtil.buildNormalBinder().toJson(userinfoJosn));
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
@@ -1299,13 +1308,16 @@ public class UserDealerCon extends UserComCon {
             return null;
         }
         UmUserinfoReDomainBean userinfoByCode = userService.getUserinfoByCode(userinfoCode, getTenantCode(request));
+        if (null == userinfoByCode) {
+            return null;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", getTenantCode(request));
         UmUserinfoapplyReDomain umUserinfoapplyDomain = userService.getUserinfoapplyByCode(getTenantCode(request), userinfoapplyCode);
         userinfoByCode.setUmUserinfoapplyDomain(umUserinfoapplyDomain);
         map.put("userinfoapplyCode", userinfoapplyCode);
         SupQueryResult<UmUserinfoapplyQuaDomain> qlist = userService.queryUserinfoapplyQuaPage(map);
-        if (null != qlist && ListUtil.isNotEmpty(qlist.getList())) {
+        if (null != umUserinfoapplyDomain && null != qlist && ListUtil.isNotEmpty(qlist.getList())) {
             umUserinfoapplyDomain.setUmUserinfoapplyQuaList(qlist.getList());
         }
         //查父级用户
@@ -1407,7 +1419,7 @@ public class UserDealerCon extends UserComCon {
         String qualityQtypeCodeStr=userinfo.getQualityQtypeCode();
         for (String qualityQtypeCode : qualityQtypeCodeArray) {
             if (StringUtils.isNotBlank(qualityQtypeCodeStr)) {
-                if (!qualityQtypeCodeStr.contains(qualityQtypeCode)) {
+                if (!Arrays.asList(qualityQtypeCodeStr.split(",")).contains(qualityQtypeCode)) {
                     qualityQtypeCodeStr = qualityQtypeCodeStr + ",";
                     qualityQtypeCodeStr = qualityQtypeCodeStr + qualityQtypeCode;
                 }
@@ -1602,9 +1614,10 @@ public class UserDealerCon extends UserComCon {
 			param.put("tenantCode", getTenantCode(request));
 
 			supQueryResult = orgDepartService.queryDepartPage(param);
-			userDomainBean.setCompanyCode(supQueryResult.getList().get(0).getCompanyCode());
-
-			param.put("departCode", supQueryResult.getList().get(0).getDepartPcode());
+			if (ListUtil.isNotEmpty(supQueryResult.getList())) {
+				userDomainBean.setCompanyCode(supQueryResult.getList().get(0).getCompanyCode());
+				param.put("departCode", supQueryResult.getList().get(0).getDepartPcode());
+			}
 
 			supQueryResult = orgDepartService.queryDepartPage(param);
 			if (ListUtil.isNotEmpty(supQueryResult.getList())) {
@@ -1612,9 +1625,8 @@ public class UserDealerCon extends UserComCon {
 				umUserinfoQuaDomain.setUserinfoQuaVaule(supQueryResult.getList().get(0).getDepartName());
 				umUserinfoQuaDomain.setUserinfoQuaVaule1(supQueryResult.getList().get(0).getDepartCode());
 				userDomainBean.getUmUserinfoQuaDomainList().add(umUserinfoQuaDomain);
+				param.put("departCode", supQueryResult.getList().get(0).getDepartPcode());
 			}
-
-			param.put("departCode", supQueryResult.getList().get(0).getDepartPcode());
 
 			supQueryResult = orgDepartService.queryDepartPage(param);
 
@@ -1624,9 +1636,8 @@ public class UserDealerCon extends UserComCon {
 				umUserinfoQuaDo.setUserinfoQuaVaule(supQueryResult.getList().get(0).getDepartName());
 				umUserinfoQuaDo.setUserinfoQuaVaule1(supQueryResult.getList().get(0).getDepartCode());
 				userDomainBean.getUmUserinfoQuaDomainList().add(umUserinfoQuaDo);
+				param.put("departCode", supQueryResult.getList().get(0).getDepartPcode());
 			}
-
-			param.put("departCode", supQueryResult.getList().get(0).getDepartPcode());
 
 			supQueryResult = orgDepartService.queryDepartPage(param);
 
@@ -1852,10 +1863,13 @@ public class UserDealerCon extends UserComCon {
                              */
                             for (int rowIndex = firstRowIndex + 3; rowIndex <= lastRowIndex; rowIndex++) {
                                 Row row = sheet.getRow(rowIndex);
+                                if (null == row) {
+                                    continue;
+                                }
                                 picture = null;
                                 UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
                                 umUserDomainBean.setTenantCode("796758877233610836");
-                                umUserDomainBean.setUserPwsswd("123456");
+                                umUserDomainBean.setUserPwsswd(dealerPassword);
                                 umUserDomainBean.setUserinfoOcode(getCellValueByCell(row.getCell(0)));
                                 umUserDomainBean.setUserinfoCompname(getCellValueByCell(row.getCell(2)));
                                 umUserDomainBean.setUserinfoCon(getCellValueByCell(row.getCell(3)));
@@ -1954,6 +1968,9 @@ public class UserDealerCon extends UserComCon {
                             List<UserinfoThemeBean> userinfoThemeBeanListAll = new ArrayList<UserinfoThemeBean>();
                             for (int rowIndex = firstRowIndex+1; rowIndex <= lastRowIndex; rowIndex++) {
                                 Row row = sheet.getRow(rowIndex);
+                                if (null == row) {
+                                    continue;
+                                }
                                 UserinfoThemeBean userinfoThemeBean = new UserinfoThemeBean();
                                 userinfoThemeBean.setUserinfoOCode(getCellValueByCell(row.getCell(0)));
                                 userinfoThemeBean.setSignBrand(getCellValueByCell(row.getCell(2)));    //签约品牌名称
@@ -2071,6 +2088,9 @@ public class UserDealerCon extends UserComCon {
                             List<UmAddressDomainBean> umAddressDomainListAll = new ArrayList<UmAddressDomainBean>();
                             for (int rowIndex = firstRowIndex+1; rowIndex <= lastRowIndex; rowIndex++) {
                                 Row row = sheet.getRow(rowIndex);
+                                if (null == row) {
+                                    continue;
+                                }
                                 UmAddressDomainBean umAddressDomainBean = new UmAddressDomainBean();
                                 umAddressDomainBean.setTenantCode("796758877233610836");
                                 umAddressDomainBean.setUserinfoOcode(getCellValueByCell(row.getCell(0)));
@@ -2170,6 +2190,9 @@ public class UserDealerCon extends UserComCon {
                             List<InvUserinvDomainBean> invUserinvDomainListAll = new ArrayList<InvUserinvDomainBean>();
                             for (int rowIndex = firstRowIndex + 1; rowIndex <= lastRowIndex; rowIndex++) {
                                 Row row = sheet.getRow(rowIndex);
+                                if (null == row) {
+                                    continue;
+                                }
                                 InvUserinvDomainBean invUserinvDomainBean = new InvUserinvDomainBean();
                                 invUserinvDomainBean.setTenantCode("796758877233610836");
                                 invUserinvDomainBean.setUserinfoOcode(getCellValueByCell(row.getCell(0)));
@@ -2252,11 +2275,14 @@ public class UserDealerCon extends UserComCon {
 					int lastRowNum = sheet.getLastRowNum();
 					for (int rowNum = firstRowNum + 3; rowNum <= lastRowNum; rowNum++) {
 						Row row = sheet.getRow(rowNum);
+						if (null == row) {
+							continue;
+						}
 						XSSFPictureData picture = null;
 						//构造用户信息
 						UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
 						umUserDomainBean.setTenantCode("796758877233610836");
-						umUserDomainBean.setUserPwsswd("123456");
+						umUserDomainBean.setUserPwsswd(dealerPassword);
 						umUserDomainBean.setUserinfoOcode(getCellValueByCell(row.getCell(0)));
 						umUserDomainBean.setUserinfoCompname(getCellValueByCell(row.getCell(2)));
 						umUserDomainBean.setUserinfoCon(getCellValueByCell(row.getCell(3)));
@@ -2372,6 +2398,9 @@ public class UserDealerCon extends UserComCon {
 						List<UserinfoThemeBean> userinfoThemeBeanListAll = new ArrayList<>();
 						for (int rowNum = firstRowNum + 1; rowNum <= lastRowNum; rowNum++) {
 							Row row = sheet.getRow(rowNum);
+							if (null == row) {
+								continue;
+							}
 							UserinfoThemeBean userinfoThemeBean = new UserinfoThemeBean();
 							userinfoThemeBean.setUserinfoOCode(getCellValueByCell(row.getCell(0)));
 							userinfoThemeBean.setSignBrand(getCellValueByCell(row.getCell(2)));
@@ -2518,6 +2547,9 @@ public class UserDealerCon extends UserComCon {
 						List<UmAddressDomainBean> umAddressDomainListAll = new ArrayList<>();
 						for (int rowNum = firstRowNum + 1; rowNum <= lastRowNum; rowNum++) {
 							Row row = sheet.getRow(rowNum);
+							if (null == row) {
+								continue;
+							}
 							UmAddressDomainBean umAddressDomainBean = new UmAddressDomainBean();
 							umAddressDomainBean.setTenantCode("796758877233610836");
 							umAddressDomainBean.setUserinfoOcode(getCellValueByCell(row.getCell(0)));
@@ -2627,6 +2659,9 @@ public class UserDealerCon extends UserComCon {
 						List<InvUserinvDomainBean> invUserinvDomainListAll = new ArrayList<>();
 						for (int rowNum = firstRowNum + 1; rowNum <= lastRowNum; rowNum++) {
 							Row row = sheet.getRow(rowNum);
+							if (null == row) {
+								continue;
+							}
 							InvUserinvDomainBean invUserinvDomainBean = new InvUserinvDomainBean();
 							invUserinvDomainBean.setTenantCode("796758877233610836");
 							invUserinvDomainBean.setUserinfoOcode(getCellValueByCell(row.getCell(0)));
@@ -2653,7 +2688,14 @@ public class UserDealerCon extends UserComCon {
 								throw new RuntimeException("第四个SHEET的的userinfoOcode" + userinfoOcode + "不正确");
 							}
 							UmUserinfoReDomainBean umUserinfoDomain = umUserinfoReDomainBeanSupQueryResult.getList().get(0);
-							invUserinvDomainBean.setUserCode(umUserinfoDomain.getUserinfoCode());
+							userMap.remove("userinfoOcode");
+							userMap.put("userPcode", umUserinfoDomain.getUserinfoCode());
+							List<UmUserReDomainBean> umUserReDomainBeans = userService.queryUserPage(userMap).getList();
+							if (ListUtil.isEmpty(umUserReDomainBeans)) {
+								logger.error(CODE + ".initialUserInformations.umUserReDomainBeans", "没有对应的user数据，userPcode为： " + umUserinfoDomain.getUserinfoCode());
+								throw new RuntimeException("没有对应的user数据，userPcode为： " + umUserinfoDomain.getUserinfoCode());
+							}
+							invUserinvDomainBean.setUserCode(umUserReDomainBeans.get(0).getUserCode());
 							InvUserinvDomain invUserinvDomain = new InvUserinvDomain();
 							BeanUtils.copyAllPropertysNotNull(invUserinvDomain, invUserinvDomainBean);
 							HtmlJsonReBean htmlJsonReBean = invUserinvService.saveUserinv(invUserinvDomain);
@@ -2699,9 +2741,8 @@ public class UserDealerCon extends UserComCon {
         String fileName = file.getOriginalFilename();
         //创建Workbook工作薄对象，表示整个excel
         Workbook workbook = null;
-        try {
-            //获取excel文件的io流
-            InputStream is = file.getInputStream();
+        //获取excel文件的io流
+        try (InputStream is = file.getInputStream()) {
             //根据文件后缀名不同(xls和xlsx)获得不同的Workbook实现类对象
             if (fileName.endsWith("xls")) {
                 //2003
@@ -2711,7 +2752,7 @@ public class UserDealerCon extends UserComCon {
                 workbook = new XSSFWorkbook(is);
             }
         } catch (Exception e) {
-            e.getMessage();
+            throw new RuntimeException("文件读取失败", e);
         }
         return workbook;
     }
@@ -2785,7 +2826,7 @@ public class UserDealerCon extends UserComCon {
                 cellValue = "";
                 break;
             case 2: //公式
-                cellValue = cell.getStringCellValue();
+                cellValue = CellType.NUMERIC == cell.getCachedFormulaResultType() ? NumberToTextConverter.toText(cell.getNumericCellValue()) : cell.getStringCellValue();
                 break;
             case 5: //错误
                 cellValue = "";
@@ -2854,19 +2895,19 @@ public class UserDealerCon extends UserComCon {
 
     private HtmlJsonReBean getExcelDataForSaveUserOpenAccout(MultipartFile file) {
         //1.获取文件名并进行检验
+        Workbook workbook = null;
         try {
             UserDealerCon.checkFile(file);
+            //2.获得Workbook工作薄对象
+            workbook = UserDealerCon.getWorkBook(file);
         } catch (Exception e) {
             logger.error(CODE + ".initialUserInformations.getExcelData.fileName", e.getMessage());
             return new HtmlJsonReBean("error", e.getMessage());
         }
-        XSSFWorkbook workbook = null;
-        //2.获得Workbook工作薄对象
-        workbook = (XSSFWorkbook) UserDealerCon.getWorkBook(file);
         if (workbook != null) {
             for (int sheetNum = 0; sheetNum < workbook.getNumberOfSheets(); sheetNum++) {
                 //获得当前sheet工作表
-                XSSFSheet sheet = workbook.getSheetAt(sheetNum);
+                Sheet sheet = workbook.getSheetAt(sheetNum);
                 //获得当前sheet的开始行
                 int firstRowNum = sheet.getFirstRowNum();
                 //获得当前sheet的结束行

@@ -9,6 +9,7 @@ import java.util.Date;
 /** 价格变更流水 */
 public class MpMpricelistReDomain extends BaseDomain implements Serializable {
 	private String mpriceCode;	//价格编码
+	private BigDecimal mpricePrice;	//价格
 	private BigDecimal mpriceMprice;	//市场价
 	private Date mpriceSydate;	//生效日期
 	private Date mpriceEydate;	//失效日期
@@ -21,6 +22,13 @@ public class MpMpricelistReDomain extends BaseDomain implements Serializable {
 	}
 	public void setMpriceCode(String mpriceCode) {
 		this.mpriceCode = mpriceCode;
+	}
+
+	public BigDecimal getMpricePrice() {
+		return mpricePrice;
+	}
+	public void setMpricePrice(BigDecimal mpricePrice) {
+		this.mpricePrice = mpricePrice;
 	}
 
 	public BigDecimal getMpriceMprice() {

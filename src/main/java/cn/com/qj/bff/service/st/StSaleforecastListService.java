@@ -167,10 +167,10 @@ public class StSaleforecastListService extends SupperFacade {
      * @param saleforecastCode
      * @param tenantCode
      */
-    public void deleteSaleforecastBySaleforecastCode(String saleforecastCode, String tenantCode) {
+    public HtmlJsonReBean deleteSaleforecastBySaleforecastCode(String saleforecastCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("st.saleforecastlist.deleteSaleforecastBySaleforecastCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("saleforecastCode", saleforecastCode);
-        htmlIBaseService.sendMesReBean(pmap);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

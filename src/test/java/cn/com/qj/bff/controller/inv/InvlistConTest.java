@@ -239,6 +239,16 @@ class InvlistConTest extends JobTestBase {
 	}
 
 	@Test
+	void membersViewAndRemoveOnlyTheirOwnInvoices() throws Exception {
+		MockHttpSession s = signIn("IOU", "IOM");
+		String foreign = id(invoice("IOX", userinv("IOX"), "IOK"));
+		assertNull(call(s, "getSgSendgoodsInvlist", "invlistId", foreign));
+		assertEquals("未查询到信息", msg(call(s, "deleteInvlistForAt", "invlistId", foreign)));
+		assertEquals("IOX", call(signIn("IOU2", "IOX"), "getSgSendgoodsInvlist", "invlistId", foreign).get("memberCode").asText());
+		assertNull(call(s, "getSgSendgoodsInvlist", "invlistId", "999999"));
+	}
+
+	@Test
 	void refusesEmptyInputAndMissingSession() throws Exception {
 		MockHttpSession s = signIn("IRU", "IRM");
 		assertEquals("null", msg(call(s, "saveInvlist")));

@@ -95,7 +95,7 @@ class MpMpriceConTest extends JobTestBase {
 				String.format(p, 2, "P6-B", 1, "P6-SB", "B2", ""), String.format(p, 2, "P6-A", 6, "P6-SC", "B1", ""),
 				String.format(p, 2, "P6-A", 1, "P6-SD", "B9", ""), String.format(p, 0, "P6-A", 1, "P6-SE", "B1", ""),
 				String.format(p, 2, "P6-C", 1, "P6-SF", "B1", ""), String.format(p, 2, "P6-X", 6, "P6-SB", "B2", "P6-M"),
-				String.format(p, 2, "P6-Y", 6, "P6-SC", "B1", "P6-M")) + "]");
+				String.format(p, 2, "P6-Y", 6, "P6-SC", "B1", "P6-M"), String.format(p, 2, "P6-Z", 6, "P6-SC", "B1", "P6-M")) + "]");
 		platform("rs.sku.saveSku", "rsSkuDomain", "{\"tenantCode\":\"" + TENANT
 				+ "\",\"skuCode\":\"P6-FREE\",\"skuNo\":\"P6-FREE\",\"channelCode\":\"796759704660738049\",\"goodsType\":\"09\",\"dataOpbillstate\":1}");
 		MockHttpSession s = signIn("P6-U", "P6-M");
@@ -126,6 +126,8 @@ class MpMpriceConTest extends JobTestBase {
 		MockHttpSession s = signIn("PE-U", "PE-M");
 		assertEquals("false 数据错误1", fail(post(s, URL + "queryMpMpriceSku.json")));
 		member("PE-NOINFO", false, "PE-A");
+		assertEquals("false 无权查看该会员", fail(post(s, URL + "queryMpMpriceSku.json", "memberBcode", "PE-NOINFO")));
+		platform("org.employee.saveEmployee", "orgEmployeeDomain", "{\"tenantCode\":\"" + TENANT + "\",\"userCode\":\"PE-U\",\"employeeCode\":\"PE-E\"}");
 		assertEquals("false 数据错误2", fail(post(s, URL + "queryMpMpriceSku.json", "memberBcode", "PE-NOINFO")));
 		member("PE-NOPRICE", true, "PE-NONE");
 		assertEquals("false 无生效的价格商品", fail(post(s, URL + "queryMpMpriceSku.json", "memberBcode", "PE-NOPRICE", "goodsSpec5", "mhemp")));

@@ -3,7 +3,6 @@ package cn.com.qj.bff.controller.reb;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.FileInputStream;
@@ -106,6 +105,7 @@ class RebUpointsConTest extends JobTestBase {
 		List<Map<String, String>> rows = xlsx("UpointsPageExport_R2-U.xlsx");
 		assertEquals(Set.of("R2-A", "R2-B"), col(rows, "memberCode"));
 		assertEquals(Set.of("", "13922220001"), col(rows, "userinfoPhone"));
+		assertEquals(0, post(null, URL + "queryUpointsPageToStr.json", "userinfoPhone", "13922229999").get("total").asInt());
 	}
 
 	@Test
@@ -115,6 +115,8 @@ class RebUpointsConTest extends JobTestBase {
 		MockHttpSession session = signIn("R3-U", "R3-M");
 		assertEquals(2, post(null, URL + "queryUpointsListPage.json", "memberCode", "R3-M").get("total").asInt());
 		assertEquals(2, post(session, URL + "queryUpointsListPageToStr.json", "memberCode", "R3-M").get("total").asInt());
+		flow("R3-X", "4", 10);
+		assertEquals(Set.of("R3-M"), col(post(session, URL + "queryUpointsListPageToStr.json", "memberCode", "R3-X").get("list"), "memberCode"));
 		JsonNode page = post(session, URL + "queryUpointsListPageForD.json", "memberCode", "R3-M");
 		assertEquals(2, page.get("total").asInt());
 		assertEquals(0, post(session, URL + "queryUpointsListPageForD.json", "memberCode", "R3-M", "exportFlag", "true").get("total").asInt());
@@ -151,7 +153,7 @@ class RebUpointsConTest extends JobTestBase {
 		assertNull(post(null, URL + "queryUpointsListPageToStr.json", "memberCode", "R3-M"));
 		JsonNode none = post(null, URL + "queryUpointsListPageForD.json", "memberCode", "R3-M");
 		assertTrue(none.get("list").isNull() && none.get("total").asInt() == 0);
-		assertThrows(Exception.class, () -> post(null, URL + "saveUpointsList.json", "rebUpointsListDomainStr", "{\"memberCode\":\"R5-M\"}"));
+		assertEquals("未登录", post(null, URL + "saveUpointsList.json", "rebUpointsListDomainStr", "{\"memberCode\":\"R5-M\"}").get("msg").asText());
 		assertEquals(0, post(null, URL + "queryUpointsListPage.json", "memberCode", "R5-M").get("total").asInt());
 	}
 }

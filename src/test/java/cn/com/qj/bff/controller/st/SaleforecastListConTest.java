@@ -56,6 +56,13 @@ class SaleforecastListConTest extends JobTestBase {
 		assertTrue(post(null, URL + "deleteSaleforecastList.json", "saleforecastListId", page.get("list").get(0).get("saleforecastListId").asText())
 				.get("success").asBoolean());
 		assertEquals(Set.of("T1-C3", "T1-C4"), companies(page("T1-F")));
+		platform("st.saleforecast.saveSaleforecast", "stSaleforecastDomain", "{\"tenantCode\":\"T1-OTHER\",\"saleforecastCode\":\"T1-G\"}");
+		String other = platform("st.saleforecast.getSaleforecastByCode", "tenantCode", "T1-OTHER", "saleforecastCode", "T1-G").get("saleforecastId").asText();
+		platform("st.saleforecastlist.saveSaleforecastList", "stSaleforecastListDomain", "{\"tenantCode\":\"T1-OTHER\",\"saleforecastCode\":\"T1-G\"}");
+		assertFalse(post(null, URL + "updateSaleforecastList.json", "paramStr",
+				"[{\"saleforecastId\":" + other + ",\"stSaleforecastListDomainList\":" + list + "}]").get("success").asBoolean());
+		assertEquals("T1-OTHER", platform("st.saleforecastlist.querySaleforecastListPage", "map", "{\"saleforecastCode\":\"T1-G\"}")
+				.get("list").get(0).get("tenantCode").asText());
 	}
 
 	@Test

@@ -15,9 +15,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
@@ -90,7 +92,11 @@ class UserDealerConApplyTest extends JobTestBase {
 
 	/** an .xlsx as the import reads it: sheet 2, a head row, then per row the dealer code, brand, settlement and credit */
 	private static byte[] workbook(String[]... rows) throws Exception {
-		try (XSSFWorkbook wb = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+		return workbook(new XSSFWorkbook(), rows);
+	}
+
+	private static byte[] workbook(Workbook book, String[]... rows) throws Exception {
+		try (Workbook wb = book; ByteArrayOutputStream out = new ByteArrayOutputStream()) {
 			wb.createSheet("dealers");
 			Sheet sheet = wb.createSheet("accounts");
 			sheet.createRow(0).createCell(0).setCellValue("dealer code");
@@ -249,8 +255,11 @@ class UserDealerConApplyTest extends JobTestBase {
 	void excelImportRejectsBadFilesAndRows() throws Exception {
 		assertEquals("文件不存在！", call(null, "initialUserInformations").get("msg").asText());
 		assertEquals("不是excel文件", upload("dealers.txt", new byte[] { 1 }).get("msg").asText());
+		assertEquals("文件读取失败", upload("dealers.xlsx", new byte[] { 1 }).get("msg").asText());
 		brand("AP13Xbrand", "AP13X-B");
 		open(TENANT, "'userinfoOcode':'AP13X-O','userinfoCompname':'AP13X A'");
+		open(TENANT, "'userinfoOcode':'AP13X-O2','userinfoCompname':'AP13X B'");
+		assertTrue(upload("x.xls", workbook(new HSSFWorkbook(), new String[] { "AP13X-O2", "AP13Xbrand", "月结", "1" })).get("success").asBoolean());
 		assertTrue(upload("x.xlsx", workbook(new String[] { "AP13X-NONE", "AP13Xbrand", "月结", "1" })).get("msg").asText()
 				.contains("AP13X-NONE不正确"));
 		assertEquals("品牌名称不能为空", upload("x.xlsx", workbook(new String[] { "AP13X-O", "", "月结", "1" })).get("msg").asText());

@@ -86,8 +86,10 @@ class UserDealerConTest extends JobTestBase {
 		ok(call(s, "saveUserDealer", "userinfoCompname", "D1-B", "userPhone", "17701010002"));
 		dealer(s, "D1-C", "");
 		dealer(null, "D1-D", "");
-		assertEquals("D1-A:0,D1-B:0,D1-C:0", states(call(s, "queryUserDealerPageByUser")));
-		assertEquals("D1-A:0,D1-B:0,D1-C:0,D1-D:0", states(call(null, "queryUserDealerPage", "userinfoCompname", "D1-")));
+		ok(call(s, "saveUserDealerForPlatStr", "userinfoJosn", "{\"userinfoCompname\":\"D1-E\",\"departCode\":\"D1-NONE\","
+				+ "\"umUserinfoQuaDomainList\":[{\"userinfoQuaKey\":\"brand\"}]}"));
+		assertEquals("D1-A:0,D1-B:0,D1-C:0,D1-E:0", states(call(s, "queryUserDealerPageByUser")));
+		assertEquals("D1-A:0,D1-B:0,D1-C:0,D1-D:0,D1-E:0", states(call(null, "queryUserDealerPage", "userinfoCompname", "D1-")));
 	}
 
 	@Test
@@ -207,10 +209,10 @@ class UserDealerConTest extends JobTestBase {
 	@Test
 	void d10SalesRepresentativeTakesDealer() throws Exception {
 		String code = dealer(null, "D10-A", ",\"userinfoDataState\":4");
-		String random = ok(call(null, "updateUserDealerByEmployee", "userinfoJosn", "{\"userinfoCode\":\"" + code + "\",\"employeeCode\":"
+		JsonNode taken = ok(call(null, "updateUserDealerByEmployee", "userinfoJosn", "{\"userinfoCode\":\"" + code + "\",\"employeeCode\":"
 				+ "\"E10\",\"employeeName\":\"Wang\",\"umUserinfoQuaDomainList\":[{\"userinfoQuaKey\":\"brand\"}]}",
-				"userinfoConPhone", "17710100001")).get("dataObj").asText();
-		assertTrue(random.matches("\\d{6}"), random);
+				"userinfoConPhone", "17710100001"));
+		assertTrue(taken.get("dataObj").isNull(), taken.toString());
 		JsonNode got = info(code);
 		assertEquals("0 E10 Wang brand", got.get("dataState") + " " + got.get("employeeCode").asText() + " "
 				+ got.get("employeeName").asText() + " " + got.get("umUserinfoQuaDomainList").get(0).get("userinfoQuaKey").asText());
@@ -232,6 +234,8 @@ class UserDealerConTest extends JobTestBase {
 				"{\"userinfoCompname\":\"E1-A\",\"userEmial\":\"e1@qj.cn\"}", "code", "111104")));
 		assertEquals("E1-A已存在", refused(call(signIn("e1u", "E1-S"), "saveUserDealerToAllot", "userinfoJosn",
 				"{\"userinfoCompname\":\"E1-A\",\"userinfoConPhone\":\"17711110005\"}")));
+		assertEquals("请填写发票信息", refused(call(signIn("e1u", "E1-S"), "saveUserDealerToAllot", "userinfoJosn",
+				"{\"userinfoCompname\":\"E1-E\",\"userinfoConPhone\":\"17711110007\"}")));
 		String b = dealer(null, "E1-C", "");
 		String change = "{\"userinfoCode\":\"" + b + "\",\"userinfoCompname\":\"E1-A\",\"userinfoConPhone\":\"17711110006\"}";
 		assertEquals("验证码输入错误", refused(call(null, "updateUserDealerByPlatStr", "userinfoJosn", change, "code", "111106")));
