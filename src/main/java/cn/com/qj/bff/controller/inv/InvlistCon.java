@@ -86,7 +86,7 @@ public class InvlistCon extends SpringmvnNewController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         UserSession userSession = this.getUserSession(request);
-        InvInvlistDomain invInvlistDomain = (InvInvlistDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
+        InvInvlistDomain invInvlistDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
         BigDecimal invlistOpamt = invInvlistDomain.getInvlistOpamt();
         if (null == invlistOpamt || invlistOpamt.compareTo(BigDecimal.ZERO) <= 0 || StringUtils.isBlank(invInvlistDomain.getInvlistOpcode())) {
             logger.error(CODE + ".saveInvlist", "param is null");
@@ -177,7 +177,7 @@ public class InvlistCon extends SpringmvnNewController {
             logger.error(CODE + ".saveInvlistByOcCodes", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
-        InvInvlistDomain invInvlistDomain = (InvInvlistDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
+        InvInvlistDomain invInvlistDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
         if (null == invInvlistDomain || StringUtils.isBlank(invInvlistDomain.getUserinvCode())) {
             logger.error(CODE + ".saveInvlistByOcCodes", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
@@ -246,7 +246,7 @@ public class InvlistCon extends SpringmvnNewController {
             logger.error(CODE + ".saveInvlist", "paramStr is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        InvInvlistDomain invInvlistDomain = (InvInvlistDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
+        InvInvlistDomain invInvlistDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
         logger.info(CODE+".saveSgSendgoodsInvlist.invInvlistDomain", JsonUtil.buildNormalBinder().toJson(invInvlistDomain));
         if (StringUtils.isBlank(invInvlistDomain.getMemberCode())) {
             logger.info(CODE+".saveSgSendgoodsInvlist.memberCode", "memberCode is null");
@@ -342,7 +342,7 @@ public class InvlistCon extends SpringmvnNewController {
 
         UserSession userSession = this.getUserSession(request);
 
-        InvInvlistDomain invInvlistDomain = (InvInvlistDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
+        InvInvlistDomain invInvlistDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, InvInvlistDomain.class);
         invInvlistDomain.setInvlistOptype("SgSendgoods");
         invInvlistDomain.setInvlistOpcode(invListOpCode.toString());
 
@@ -1063,7 +1063,7 @@ public class InvlistCon extends SpringmvnNewController {
     @Override
     protected List<Map<String, Object>> makeExcelData(String json, String apiRouter, String excelTemplate) {
         //根据返回结果重新组装导出数据
-        SupQueryResult supQueryResult = (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+        SupQueryResult supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
         logger.error(CODE + "-======makeExcelData.ssupQueryResult===========", JsonUtil.buildNonDefaultBinder().toJson(supQueryResult));
         if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
             logger.error(CODE + ".makeExcelData.supQueryResult", " is null" + json);

@@ -126,7 +126,7 @@ public class MpMpriceCon extends SpringmvcController {
             this.logger.error(CODE + ".updateMpMprice", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        MpMpriceDomain mpMpriceDomain1 = (MpMpriceDomain) JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
+        MpMpriceDomain mpMpriceDomain1 = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
         mpMpriceDomain1.setTenantCode(getTenantCode(request));
 
         return this.mpMpriceService.updateMpMprice(mpMpriceDomain1);
@@ -147,7 +147,7 @@ public class MpMpriceCon extends SpringmvcController {
             this.logger.error(CODE + ".updateMpMprice", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        MpMpriceDomain mpMpriceDomainOrigin = (MpMpriceDomain) JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
+        MpMpriceDomain mpMpriceDomainOrigin = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
 
         if(StringUtils.isBlank(mpMpriceDomainOrigin.getMpriceCode())||null==mpMpriceDomainOrigin.getMpriceSydate()
                 ||null==mpMpriceDomainOrigin.getMpriceEydate()||StringUtils.isBlank(mpMpriceDomainOrigin.getChannelCode())

@@ -59,7 +59,7 @@ public class SaleforecastListCon extends SpringmvcController {
             logger.error(CODE + ".saveSaleforecastList", "paramStr is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        StSaleforecastListDomain stSaleforecastListDomain = (StSaleforecastListDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, StSaleforecastListDomain.class);
+        StSaleforecastListDomain stSaleforecastListDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, StSaleforecastListDomain.class);
         if (null == stSaleforecastListDomain) {
             logger.error(CODE + ".saveSaleforecastList", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");

@@ -185,7 +185,7 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".saveUserServiceByBus", "userinfoJosn is null");
             return new HtmlJsonReBean("error", "参数为空");
         }
-        UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
+        UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         return saveUserStoreCommon(request, umUserDomainBean, MemQua.DEALER.getCode(), true);
     }
 
@@ -204,7 +204,7 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".saveUserServiceByBus", "userinfoJosn is null");
             return new HtmlJsonReBean("error", "参数为空");
         }
-        UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
+        UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         umUserDomainBean = copyUserQua(request,umUserDomainBean);
         return saveUserStoreCommon(request, umUserDomainBean, MemQua.DEALER.getCode(), true);
     }
@@ -253,7 +253,7 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".saveUserGroupByQuality", "null");
             return new HtmlJsonReBean("error", "参数为空");
         }
-        UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
+        UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         if (null == umUserDomainBean) {
             logger.error(CODE + ".saveUserGroupByQuality", "umUserDomainBean is null");
             return new HtmlJsonReBean("error", "参数为空");
@@ -284,7 +284,7 @@ public class UserDealerCon extends UserComCon {
            logger.error(CODE + ".saveUserGroupByQuality", "null");
            return new HtmlJsonReBean("error", "参数为空");
        }
-       UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
+       UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
        if(null==umUserDomainBean) {
     	   logger.error(CODE + ".saveUserGroupByQuality", "umUserDomainBean is null");
            return new HtmlJsonReBean("error", "参数为空");
@@ -337,7 +337,7 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".saveDealerUserinfoapply", "paramStr is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
+        UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
         if (null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())) {
             logger.error(CODE + ".saveDealerUserinfoapply", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -355,7 +355,7 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".saveDealerUserinfoapply", "paramStr is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
+        UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
         if (null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())) {
             logger.error(CODE + ".saveDealerUserinfoapply", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -555,7 +555,7 @@ public class UserDealerCon extends UserComCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");
         }
 
-        UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder()
+        UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder()
                 .getJsonToObject(userinfoapplyjson, UmUserinfoapplyDomain.class);
 
         if (null == umUserinfoapplyDomain || (StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())
@@ -1007,7 +1007,7 @@ public class UserDealerCon extends UserComCon {
 		
 		
 	
-		UmAddressDomain umAddressDomain = (UmAddressDomain) JsonUtil.buildNonNullBinder().getJsonToObject(umAddress, UmAddressDomain.class);
+		UmAddressDomain umAddressDomain = JsonUtil.buildNonNullBinder().getJsonToObject(umAddress, UmAddressDomain.class);
 		
 		List<UmUserinfoQuaDomain> umUserinfoQuaDomainList = JsonUtil.buildNormalBinder().getJsonToList(umUserinfoQuaStr, UmUserinfoQuaDomain.class);
 		if(ListUtil.isEmpty(umUserinfoQuaDomainList)){
@@ -1135,7 +1135,7 @@ public class UserDealerCon extends UserComCon {
 			logger.error(CODE + ".saveUserDealerToAllot", "userinfoJosn is null");
 			return new HtmlJsonReBean("error", "参数为空");
 		}
-		UmUserDomainBean umUserDomainBean = (UmUserDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
+		UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
 		if (null == umUserDomainBean || StringUtils.isBlank(umUserDomainBean.getUserinfoConPhone())) {
 			logger.error(CODE + ".saveUserDealerToAllot", "userinfoJosn is null");
 			return new HtmlJsonReBean("error", "参数错误");
@@ -1221,7 +1221,7 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".updateUserDealerByEmployee", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
-        UmUserinfoDomainBean umUserDomainBean = (UmUserinfoDomainBean)JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
+        UmUserinfoDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
         if (null != umUserDomainBean && !StringUtils.isBlank(umUserDomainBean.getUserinfoCode()) && !StringUtils.isBlank(umUserDomainBean.getEmployeeCode())) {
             String tenantCode = getTenantCode(request);
             String randomcode = RandomUtils.generateRandom(6, 2);
@@ -1453,7 +1453,7 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".saveDealerUserinfoapply", "paramStr is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        UmUserinfoapplyDomain umUserinfoapplyDomain =  (UmUserinfoapplyDomain)JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
+        UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
         if (null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())) {
             logger.error(CODE + ".saveDealerUserinfoapply", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -1496,7 +1496,7 @@ public class UserDealerCon extends UserComCon {
 	 */
 	@Override
 	protected List<Map<String, Object>> makeExcelData(String json, String apiRouter, String excelTemplate) {
-		SupQueryResult supQueryResult = (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+		SupQueryResult supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
 		if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
 			logger.error(CODE + ".makeExcelData.supQueryResult", " is null" + json);
 			return null;
@@ -1664,7 +1664,7 @@ public class UserDealerCon extends UserComCon {
 			logger.error(CODE + ".updateUserDealerByPlatStr", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
 		}
-		UmUserinfoDomainBean umUserDomainBean = (UmUserinfoDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
+		UmUserinfoDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
 		umUserDomainBean.setTenantCode(getTenantCode(request));
 		return updateCheckAndCodeVerification(request, umUserDomainBean, code, MemQua.DEALER.getCode());
 	}
@@ -1780,7 +1780,7 @@ public class UserDealerCon extends UserComCon {
 			logger.error(CODE + ".saveDealerUserinfoapply", "paramStr is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
+		UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, UmUserinfoapplyDomain.class);
 		if (null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())) {
 			logger.error(CODE + ".saveUserinfoapplyBySupplier", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "param is null");

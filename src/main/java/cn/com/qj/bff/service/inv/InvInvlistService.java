@@ -75,7 +75,7 @@ public class InvInvlistService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"inv.invlist.getInvlist");
 		pmap.putParam("invlistId", invlistId);
-		return (InvInvlistReDomain) htmlIBaseService.senReObject(pmap, InvInvlistReDomain.class);
+		return htmlIBaseService.senReObject(pmap, InvInvlistReDomain.class);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class InvInvlistService extends SupperFacade {
 				"inv.invlist.getInvlistByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("invlistCode", invlistCode);
-		return (InvInvlistReDomain) htmlIBaseService.senReObject(pmap, InvInvlistReDomain.class);
+		return htmlIBaseService.senReObject(pmap, InvInvlistReDomain.class);
 	}
 
 	/**

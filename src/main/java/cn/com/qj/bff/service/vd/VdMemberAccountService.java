@@ -51,7 +51,7 @@ public class VdMemberAccountService extends SupperFacade  {
     public VdMemberAccountReDomain getMemberAccount(Integer id) {
         PostParamMap<String, Object> pmap = new PostParamMap("vd.memberAccount.getMemberAccount");
         pmap.putParam("id", id);
-        return (VdMemberAccountReDomain)htmlIBaseService.senReObject(pmap, VdMemberAccountReDomain.class);
+        return htmlIBaseService.senReObject(pmap, VdMemberAccountReDomain.class);
     }
 
     /**
