@@ -126,8 +126,7 @@ public class InvlistCon extends SpringmvnNewController {
         invInvlistDomain.setUserName(userSession.getUserName());
         invInvlistDomain.setTenantCode(getTenantCode(request));
         invInvlistDomain.setInvInvlistGoodsDomainList(getInvInvlistGoodsDomains(invInvlistDomain));
-        HtmlJsonReBean htmlJsonReBean = invInvlistService.saveInvlist(invInvlistDomain);
-        return htmlJsonReBean;
+        return invInvlistService.saveInvlist(invInvlistDomain);
     }
 
     /**
@@ -149,13 +148,13 @@ public class InvlistCon extends SpringmvnNewController {
         if (ListUtil.isEmpty(contractByCode.getGoodsList())) {
             return invInvlistGoodsDomainList;
         }
-        for (OcContractGoodsDomain OoContractGoodsDomain : contractByCode.getGoodsList()) {
+        for (OcContractGoodsDomain ocContractGoodsDomain : contractByCode.getGoodsList()) {
             InvInvlistGoodsDomain invInvlistGoodsDomain = new InvInvlistGoodsDomain();
             try {
-                BeanUtils.copyAllPropertys(invInvlistGoodsDomain, OoContractGoodsDomain);
+                BeanUtils.copyAllPropertys(invInvlistGoodsDomain, ocContractGoodsDomain);
                 invInvlistGoodsDomain.setInvlistOpcode(contractByCode.getContractBillcode());
-                invInvlistGoodsDomain.setContractGoodsMoney(OoContractGoodsDomain.getPricesetNprice());
-                invInvlistGoodsDomain.setContractGoodsPrice(OoContractGoodsDomain.getContractGoodsPrice());
+                invInvlistGoodsDomain.setContractGoodsMoney(ocContractGoodsDomain.getPricesetNprice());
+                invInvlistGoodsDomain.setContractGoodsPrice(ocContractGoodsDomain.getContractGoodsPrice());
                 invInvlistGoodsDomainList.add(invInvlistGoodsDomain);
             } catch (Exception e) {
                 logger.error(CODE + ".OoContractGoodsDomainList", "fileList is null");
@@ -201,7 +200,6 @@ public class InvlistCon extends SpringmvnNewController {
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", userSession.getTenantCode());
         String userinfcode = invUserinvDomain.getMemberCode();
-        HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
 
 
         invInvlistDomain.setTenantCode(userSession.getTenantCode());
@@ -225,11 +223,7 @@ public class InvlistCon extends SpringmvnNewController {
             invInvlistGoodsDomainList.addAll(invInvlistGoodsDomains);
         }
         invInvlistDomain.setInvInvlistGoodsDomainList(invInvlistGoodsDomainList);
-        htmlJsonReBean = invInvlistService.saveInvlist(invInvlistDomain);
-        if (null != htmlJsonReBean && htmlJsonReBean.isSuccess()) {
-            return htmlJsonReBean;
-        }
-        return htmlJsonReBean;
+        return invInvlistService.saveInvlist(invInvlistDomain);
     }
 
 
@@ -357,8 +351,7 @@ public class InvlistCon extends SpringmvnNewController {
             invInvlistDomain.setUserName(userlist.get(0).getUserName());
 
             invInvlistDomain.setTenantCode(tenantCode);
-            HtmlJsonReBean htmlJsonReBean = invInvlistService.saveInvlist(invInvlistDomain);
-            return htmlJsonReBean;
+            return invInvlistService.saveInvlist(invInvlistDomain);
         }
         logger.error(CODE + ".saveSgSendgoodsInvlistBatch.userlist", "userlist is null");
         return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "查询不到用户信息");
@@ -685,9 +678,7 @@ public class InvlistCon extends SpringmvnNewController {
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
 
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
-        HtmlJsonReBean htmlJsonReBean = saveOrder(request, invInvlistReDomain, invlistCode);
-
-        return htmlJsonReBean;
+        return saveOrder(request, invInvlistReDomain, invlistCode);
     }
 
     /**
@@ -774,8 +765,7 @@ public class InvlistCon extends SpringmvnNewController {
     @RequestMapping(value = "querySgSendgoodsInvlistPage.json", name = "查看未开票的发货单列表")
     @ResponseBody
     public SupQueryResult<SgSendgoodsReDomain> querySendgoodsGoodsPage(HttpServletRequest request) {
-        SupQueryResult<SgSendgoodsReDomain> sgSendgoodsReDomainSupQueryResult = getSgSendgoodsReDomainSupQueryResult(request);
-        return sgSendgoodsReDomainSupQueryResult;
+        return getSgSendgoodsReDomainSupQueryResult(request);
     }
 
     /**
@@ -895,8 +885,7 @@ public class InvlistCon extends SpringmvnNewController {
     @RequestMapping(value = "queryPcSgSendgoodsInvlistPage.json", name = "查看Pc未开票的发货单列表")
     @ResponseBody
     public SupQueryResult<SgSendgoodsReDomain> queryPcSendgoodsGoodsPage(HttpServletRequest request) {
-        SupQueryResult<SgSendgoodsReDomain> sgSendgoodsReDomainSupQueryResult = getSgSendgoodsReDomainSupQueryResult(request);
-        return sgSendgoodsReDomainSupQueryResult;
+        return getSgSendgoodsReDomainSupQueryResult(request);
     }
 
     /**
@@ -963,10 +952,10 @@ public class InvlistCon extends SpringmvnNewController {
                 logger.error(CODE + ".getInvInvlistGoodsDomains", "定单不能为空");
                 return invInvlistGoodsDomainList;
             }
-            for (OcContractGoodsDomain OoContractGoodsDomain : contractReDomain.getGoodsList()) {
+            for (OcContractGoodsDomain ocContractGoodsDomain : contractReDomain.getGoodsList()) {
                 InvInvlistGoodsDomain invInvlistGoodsDomain = new InvInvlistGoodsDomain();
                 try {
-                    BeanUtils.copyAllPropertys(invInvlistGoodsDomain, OoContractGoodsDomain);
+                    BeanUtils.copyAllPropertys(invInvlistGoodsDomain, ocContractGoodsDomain);
                     invInvlistGoodsDomain.setInvlistOpcode(invInvlistDomain.getInvlistOpcode());
                     invInvlistGoodsDomainList.add(invInvlistGoodsDomain);
                 } catch (Exception e) {

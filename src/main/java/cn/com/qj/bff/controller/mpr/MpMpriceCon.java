@@ -126,10 +126,10 @@ public class MpMpriceCon extends SpringmvcController {
             this.logger.error(CODE + ".updateMpMprice", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        MpMpriceDomain mpMpriceDomain1 = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
-        mpMpriceDomain1.setTenantCode(getTenantCode(request));
+        MpMpriceDomain mpMpriceDomainOrigin = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
+        mpMpriceDomainOrigin.setTenantCode(getTenantCode(request));
 
-        return this.mpMpriceService.updateMpMprice(mpMpriceDomain1);
+        return this.mpMpriceService.updateMpMprice(mpMpriceDomainOrigin);
     }
 
 
@@ -551,7 +551,7 @@ public class MpMpriceCon extends SpringmvcController {
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", tenantCode);
         map.put("userinfoCode", userPcode);
-        SupQueryResult<UmUserinfoReDomainBean> umUserinfoReDoma = userService.queryUserinfoNotPage(map);
+        SupQueryResult<UmUserinfoReDomainBean> umUserinfoReDomainSup = userService.queryUserinfoNotPage(map);
 
         map.put("userinfoQuaVaule1","1");
         SupQueryResult<UmUserinfoQuaReDomain> reDomainSupQueryResult = umUserinfoQuaService.queryUserinfoQuaPage(map);
@@ -561,7 +561,7 @@ public class MpMpriceCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据错误1");
         }
 
-        if (null == umUserinfoReDoma || ListUtil.isEmpty(umUserinfoReDoma.getList())) {
+        if (null == umUserinfoReDomainSup || ListUtil.isEmpty(umUserinfoReDomainSup.getList())) {
             logger.error(CODE + ".queryMpMpriceSku", "session is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据错误2");
         }
@@ -581,7 +581,7 @@ public class MpMpriceCon extends SpringmvcController {
 
 
 
-        UmUserinfoReDomainBean umUserinfoReDomainBean = umUserinfoReDoma.getList().get(0);
+        UmUserinfoReDomainBean umUserinfoReDomainBean = umUserinfoReDomainSup.getList().get(0);
 
         map.remove("userinfoCode");
         map.remove("userinfoQuaVaule1","1");

@@ -65,7 +65,7 @@ public class EmpShoppingCon extends ShoppingComCon {
     public @ResponseBody
     HtmlJsonReBean deleteShopping(String shoppingId) {
         if (StringUtils.isBlank(shoppingId)) {
-            logger.error(CODE + ".deleteShopping", "param is null");;
+            logger.error(CODE + ".deleteShopping", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
         }
         return deleteShoppingCom(shoppingId);
@@ -196,7 +196,7 @@ public class EmpShoppingCon extends ShoppingComCon {
     public @ResponseBody
     HtmlJsonReBean updateShoppingState(String shoppingId, Integer dataState, Integer oldDataState) {
         if (StringUtils.isBlank(shoppingId)) {
-            logger.error(CODE + ".updateShoppingState", "param is null");;
+            logger.error(CODE + ".updateShoppingState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
         }
         return updateShoppingStateCom(shoppingId, dataState, oldDataState);
@@ -314,10 +314,10 @@ public class EmpShoppingCon extends ShoppingComCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
         }
         //删除多个用户的
-        Map<String, Object> paramStr = assemMapBuyParam(request);
-        paramStr.remove("memberBcode");
-        paramStr.remove("channelCode");
-        return deleteShoppingGoodsBatchCom(shoppingGoodsIdStr,paramStr);
+        Map<String, Object> paramMap = assemMapBuyParam(request);
+        paramMap.remove("memberBcode");
+        paramMap.remove("channelCode");
+        return deleteShoppingGoodsBatchCom(shoppingGoodsIdStr,paramMap);
     }
 
     /**
@@ -394,7 +394,7 @@ public class EmpShoppingCon extends ShoppingComCon {
                                                  BigDecimal goodsWeght,String shoppingType,String contractNbillcode,String pricesetType,String memberBcode,String contractPmode) throws Exception {
 
         if(StringUtils.isBlank(skuCode)||StringUtils.isBlank(memberBcode)){
-            logger.error(CODE + ".queryToContractCode", "param is null");;
+            logger.error(CODE + ".queryToContractCode", "param is null");
             return null;
         }
 
@@ -410,7 +410,7 @@ public class EmpShoppingCon extends ShoppingComCon {
     List<OcShoppingReDomain> queryToContractCodeList(HttpServletRequest request, String goodsBeanStr,String memberBcode,String contractPmode) throws Exception {
 
         if(StringUtils.isBlank(goodsBeanStr)||StringUtils.isBlank(memberBcode)){
-            logger.error(CODE + ".queryToContractCodeList", "param is null");;
+            logger.error(CODE + ".queryToContractCodeList", "param is null");
             return null;
         }
         return queryToContractCodeListCom(request,goodsBeanStr,memberBcode,contractPmode);
@@ -425,7 +425,7 @@ public class EmpShoppingCon extends ShoppingComCon {
     List<OcShoppingReDomain> queryToContract(HttpServletRequest request, Integer skuId, String shoppingGoodsPm, BigDecimal goodsNum, BigDecimal goodsWeght,String memberBcode,String contractPmode) throws Exception {
 
         if(null==skuId||StringUtils.isBlank(memberBcode)){
-            logger.error(CODE + ".queryToContract", "skuId is null");;
+            logger.error(CODE + ".queryToContract", "skuId is null");
             return null;
         }
         return queryToContractCom(request, skuId,shoppingGoodsPm,goodsNum,goodsWeght,memberBcode,contractPmode);
@@ -453,8 +453,8 @@ public class EmpShoppingCon extends ShoppingComCon {
 
         // 先清掉该会员已有的同类购物车商品，再重新加入
         if (ocShoppingGoodsReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(ocShoppingGoodsReDomainSupQueryResult.getList())) {
-            List<Integer> collect = ocShoppingGoodsReDomainSupQueryResult.getList().stream().map(OcShoppingGoodsDomain::getShoppingGoodsId).collect(Collectors.toList());
-            ocShoppingService.deleteShoppingGoodsBatch(collect);
+            List<Integer> shoppingGoodsIdList = ocShoppingGoodsReDomainSupQueryResult.getList().stream().map(OcShoppingGoodsDomain::getShoppingGoodsId).collect(Collectors.toList());
+            ocShoppingService.deleteShoppingGoodsBatch(shoppingGoodsIdList);
         }
 
         return addShoppingGoodsComBean(request, goodsBeanList, memberBcode);

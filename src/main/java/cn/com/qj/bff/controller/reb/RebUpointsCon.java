@@ -229,8 +229,7 @@ public class RebUpointsCon extends SpringmvnNewController {
         UserSession userSession = this.getUserSession(request);
         if (null == userSession) {
             logger.error(CODE + ".queryUpointsListPageForD.userSession", "userSession is null");
-            SupQueryResult<RebUpointsListReDomain> rebUpointsListReDomainSupQueryResult = new SupQueryResult<RebUpointsListReDomain>();
-            return rebUpointsListReDomainSupQueryResult;
+            return new SupQueryResult<RebUpointsListReDomain>();
         }
         param.put("tenantCode", getTenantCode(request));
         if (null != param) {
@@ -402,10 +401,10 @@ public class RebUpointsCon extends SpringmvnNewController {
 
             }
         } else if ("crpUrechargelistPageTemplate".equals(excelTemplate)) {
-            List<RebUpointsListReDomain> rebUpointsReDomains = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RebUpointsListReDomain.class);
-            for (RebUpointsListReDomain rebUpointsReDomain : rebUpointsReDomains) {
-                Map<String, Object> objectToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(JsonUtil.buildNonDefaultBinder().toJson(rebUpointsReDomain), String.class, Object.class);
-                coverUpointsListExcel(objectToMap, rebUpointsReDomain);
+            List<RebUpointsListReDomain> rebUpointsListReDomains = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RebUpointsListReDomain.class);
+            for (RebUpointsListReDomain rebUpointsListReDomain : rebUpointsListReDomains) {
+                Map<String, Object> objectToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(JsonUtil.buildNonDefaultBinder().toJson(rebUpointsListReDomain), String.class, Object.class);
+                coverUpointsListExcel(objectToMap, rebUpointsListReDomain);
                 mapList.add(objectToMap);
             }
         }
@@ -500,7 +499,7 @@ public class RebUpointsCon extends SpringmvnNewController {
         if (!htmlJsonReBean.isSuccess()){
             return htmlJsonReBean;
         }
-         htmlJsonReBean = exService.sendGrantToOa(createGrand(rebUpointsListDomain));
+         htmlJsonReBean = exService.sendGrantToOa(createGrant(rebUpointsListDomain));
         return htmlJsonReBean;
     }
 
@@ -521,7 +520,7 @@ public class RebUpointsCon extends SpringmvnNewController {
         return rebUpointsService.getUpointsList(upointsListId);
     }
 
-    private GrantDomain createGrand(RebUpointsListDomain rebUpointsListDomain){
+    private GrantDomain createGrant(RebUpointsListDomain rebUpointsListDomain){
         GrantDomain grantDomain = new GrantDomain();
         grantDomain.setGrantNo(rebUpointsListDomain.getUpointsListCode());
         grantDomain.setApplyDate(new Date());

@@ -174,8 +174,7 @@ public class SaleforecastListCon extends SpringmvcController {
         Map<String, Object> userJson = new HashMap<>();
         userJson.put("tenantCode", getTenantCode(request));
         userJson.put("userCode", userSession.getUserCode());
-        SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomainSupQueryResult;
-        orgEmployeeReDomainSupQueryResult = orgEmployeeService.queryEmployeePage(userJson);
+        SupQueryResult<OrgEmployeeReDomain> orgEmployeeReDomainSupQueryResult = orgEmployeeService.queryEmployeePage(userJson);
         if (ListUtil.isEmpty(orgEmployeeReDomainSupQueryResult.getList())) {
             logger.error(CODE + ".querySalesperson", "userSession is null" + userJson);
             return new HtmlJsonReBean();
@@ -198,9 +197,8 @@ public class SaleforecastListCon extends SpringmvcController {
                 BigDecimal channelSale = BigDecimal.ZERO;
                 Map<String, Object> objectMap = new HashMap<String, Object>();
                 for (CtCustrelReDomain ctCustrelReDomain : ctCustrelReDomainSupQueryResult.getList()) {
-                    SupQueryResult<StSaleforecastReDomain> querySaleforecastPage = null;
                     stSaleforecastJson.put("companyCode",ctCustrelReDomain.getUserinfoCode());
-                    querySaleforecastPage = stSaleforecastService.querySaleforecastPage(stSaleforecastJson);
+                    SupQueryResult<StSaleforecastReDomain> querySaleforecastPage = stSaleforecastService.querySaleforecastPage(stSaleforecastJson);
                     if (ctCustrelReDomain.getDepartCode().equals("zhiyingjigou")) {
                         mechanism++;
                         querySaleforecastPage = stSaleforecastService.querySaleforecastPage(stSaleforecastJson);

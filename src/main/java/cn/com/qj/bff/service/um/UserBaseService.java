@@ -141,7 +141,7 @@ public class UserBaseService extends SupperFacade {
 
     public HtmlJsonReBean saveUmusercom(UmUserRegBean umUserRegBean, boolean stop) {
         if (null == umUserRegBean || StringUtils.isBlank(umUserRegBean.getTenantCode())) {
-            return new HtmlJsonReBean("error", "参数异常");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数异常");
         }
         if (StringUtils.isBlank(umUserRegBean.getUserinfoQuality())) {
             umUserRegBean.setUserinfoQuality("buy");
@@ -156,9 +156,6 @@ public class UserBaseService extends SupperFacade {
             logger.error(CODE + ".saveUmuser.e", e);
         }
         String compname = umUserRegBean.getUserRelname();
-        if (StringUtils.isBlank(compname)) {
-            compname = umUserRegBean.getUserName();
-        }
         if (StringUtils.isBlank(compname)) {
             compname = umUserRegBean.getUserName();
         }
