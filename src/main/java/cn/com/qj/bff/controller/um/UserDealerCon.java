@@ -76,7 +76,6 @@ import cn.com.qj.bff.domain.um.UserinfoThemeBean;
 import java.util.Objects;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFPictureData;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import java.util.concurrent.CompletableFuture;
@@ -183,7 +182,7 @@ public class UserDealerCon extends UserComCon {
     public HtmlJsonReBean saveUserDealerForPlat(HttpServletRequest request, String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveUserServiceByBus", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         return saveUserStoreCommon(request, umUserDomainBean, MemQua.DEALER.getCode(), true);
@@ -202,7 +201,7 @@ public class UserDealerCon extends UserComCon {
     public HtmlJsonReBean saveUserDealerForPlatStr(HttpServletRequest request, String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveUserServiceByBus", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         umUserDomainBean = copyUserQua(request,umUserDomainBean);
@@ -251,12 +250,12 @@ public class UserDealerCon extends UserComCon {
 
         if (StringUtils.isBlank(userinfoJosn) || StringUtils.isBlank(code)) {
             logger.error(CODE + ".saveUserGroupByQuality", "null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         if (null == umUserDomainBean) {
             logger.error(CODE + ".saveUserGroupByQuality", "umUserDomainBean is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserinfoapplyDomain umUserinfoapplyDomain = new UmUserinfoapplyDomain();
         umUserinfoapplyDomain.setUserinfoapplyType(0);
@@ -282,16 +281,16 @@ public class UserDealerCon extends UserComCon {
 
        if (StringUtils.isBlank(userinfoJosn) || StringUtils.isBlank(code)) {
            logger.error(CODE + ".saveUserGroupByQuality", "null");
-           return new HtmlJsonReBean("error", "参数为空");
+           return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
        }
        UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
        if(null==umUserDomainBean) {
     	   logger.error(CODE + ".saveUserGroupByQuality", "umUserDomainBean is null");
-           return new HtmlJsonReBean("error", "参数为空");
+           return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
        }
        umUserDomainBean = copyUserQua(request,umUserDomainBean);
        if (StringUtils.isBlank(umUserDomainBean.getUserinfoCompname())) {
-   		return new HtmlJsonReBean("error", "公司名为空");			
+   		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "公司名为空");			
        	}
        	Map<String, Object> par = assemMapParam(request);
        	par.put("userinfoCompname", umUserDomainBean.getUserinfoCompname());
@@ -299,7 +298,7 @@ public class UserDealerCon extends UserComCon {
        	 logger.debug("supResult" + supResult);
    		if (null!=supResult&&ListUtil.isNotEmpty(supResult.getList())) {				
    			logger.error("已有公司为："+JsonUtil.buildNormalBinder().toJson(supResult.getList()));
-   			return new HtmlJsonReBean("error", "公司名已存在");
+   			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "公司名已存在");
    		}
        UmUserinfoapplyDomain umUserinfoapplyDomain = new UmUserinfoapplyDomain();
        umUserinfoapplyDomain.setUserinfoapplyType(0);
@@ -312,11 +311,11 @@ public class UserDealerCon extends UserComCon {
        if(StringUtils.isNotBlank(umUserDomainBean.getDepartCode())){
     	   OrgDepartReDomain orgDepartReDomain=orgDepartService.getDepartByCode(getTenantCode(request), umUserDomainBean.getDepartCode());
     	   if(null==orgDepartReDomain){
-    		   return new HtmlJsonReBean("error", "orgDepartReDomain");
+    		   return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "orgDepartReDomain");
     	   }
     	   OrgCompanyReDomain orgCompanyReDomain=orgCompanyService.getCompanyByCode(getTenantCode(request), orgDepartReDomain.getCompanyCode());
     	   if(null==orgCompanyReDomain){
-    		   return new HtmlJsonReBean("error", "orgCompanyReDomain");
+    		   return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "orgCompanyReDomain");
     	   }
     	   umUserDomainBean.setCompanyCode(orgCompanyReDomain.getCompanyCode());
     	   umUserDomainBean.setUserinfoParentCode(orgCompanyReDomain.getUserinfoCode());
@@ -610,7 +609,7 @@ public class UserDealerCon extends UserComCon {
     public HtmlJsonReBean saveUserDealerByPlat(HttpServletRequest request,String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveUserServiceByBus", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         return saveUserStoreCommon(request,umUserDomainBean, MemQua.DEALER.getCode(),false);
@@ -622,9 +621,9 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".updateUserDealerByPlat", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
-        UmUserinfoDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
-        umUserDomainBean.setTenantCode(getTenantCode(request));
-        return userService.updateUserinfo(umUserDomainBean);
+        UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
+        umUserinfoDomainBean.setTenantCode(getTenantCode(request));
+        return userService.updateUserinfo(umUserinfoDomainBean);
     }
     @RequestMapping(value = "queryUserDealerPageByUser.json", name = "查询登录用户下经销商会员分页列表")
     @ResponseBody
@@ -737,7 +736,7 @@ public class UserDealerCon extends UserComCon {
     public HtmlJsonReBean saveUserDealerByUser(HttpServletRequest request,String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveUserServiceByUser", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         return saveUserStoreCommon(request,umUserDomainBean, MemQua.DEALER.getCode(),true);
@@ -749,9 +748,9 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".updateUserDealerByUser", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
-        UmUserinfoDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
-        umUserDomainBean.setTenantCode(getTenantCode(request));
-        return userService.updateUserinfo(umUserDomainBean);
+        UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
+        umUserinfoDomainBean.setTenantCode(getTenantCode(request));
+        return userService.updateUserinfo(umUserinfoDomainBean);
     }
     @RequestMapping(value = "queryUserDealerPageByApply.json", name = "查询登录用户下经销商会员分页列表（审核）")
     @ResponseBody
@@ -833,7 +832,6 @@ public class UserDealerCon extends UserComCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");
         }
         UmUserinfoReDomainBean userinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfojson, UmUserinfoReDomainBean.class);
-        HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         String tenantCode = getTenantCode(request);
         return updateUserinfoCom(userinfoDomainBean,tenantCode);
     }
@@ -865,8 +863,8 @@ public class UserDealerCon extends UserComCon {
         }
         HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         String tenantCode = getTenantCode(request);
-        String[] idStr = userinfoCodes.split(",");
-        for (String userinfoCode : idStr) {
+        String[] userinfoCodeArr = userinfoCodes.split(",");
+        for (String userinfoCode : userinfoCodeArr) {
         	if(StringUtils.isBlank(userinfoCode)){
                 logger.error(CODE + ".updateUserinfoByStoreToUser", "umUserinfoDomainBean is null");
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");
@@ -899,8 +897,8 @@ public class UserDealerCon extends UserComCon {
 		}
 		HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
 		String tenantCode = getTenantCode(request);
-		String[] idStr = userinfoCodes.split(",");
-		for (String userinfoCode : idStr) {
+		String[] userinfoCodeArr = userinfoCodes.split(",");
+		for (String userinfoCode : userinfoCodeArr) {
 			if (StringUtils.isBlank(userinfoCode)) {
 				logger.error(CODE + ".updateUserinfoByStoreToUser", "umUserinfoDomainBean is null");
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");
@@ -957,10 +955,10 @@ public class UserDealerCon extends UserComCon {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("memo", memo);
 		
-		String[] s = userinfoId.split(",");
-		if(null!=s && s.length>0){		
-			for(String userinfoCode :s){
-				userService.updateUserinfoState(Integer.valueOf(userinfoCode), 0, 1, map);
+		String[] userinfoIds = userinfoId.split(",");
+		if(null!=userinfoIds && userinfoIds.length>0){		
+			for(String id :userinfoIds){
+				userService.updateUserinfoState(Integer.valueOf(id), 0, 1, map);
 			}
 		}		
 		return new HtmlJsonReBean();
@@ -1028,10 +1026,10 @@ public class UserDealerCon extends UserComCon {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		String userinfoCode = userSession.getUserPcode();
-		Map<String, Object> mapStr = new HashMap<String, Object>();
-		mapStr.put("tenantCode", tenantCode);
-		mapStr.put("userinfoCode", userinfoCode);		
-		SupQueryResult<OrgCompanyReDomain> orgCompanyReDomainSupQueryResult = orgCompanyService.queryCompanyPage(mapStr);
+		Map<String, Object> companyMap = new HashMap<String, Object>();
+		companyMap.put("tenantCode", tenantCode);
+		companyMap.put("userinfoCode", userinfoCode);		
+		SupQueryResult<OrgCompanyReDomain> orgCompanyReDomainSupQueryResult = orgCompanyService.queryCompanyPage(companyMap);
 			
 		if(ListUtil.isEmpty(orgCompanyReDomainSupQueryResult.getList())){
 			logger.error(CODE + ".updateDistributorForPlat.OrgCompanyReDomain", "OrgCompanyReDomain is null");
@@ -1133,12 +1131,12 @@ public class UserDealerCon extends UserComCon {
 	public HtmlJsonReBean saveUserDistributorByQuality(HttpServletRequest request, String userinfoJosn) {
 		if (StringUtils.isBlank(userinfoJosn)) {
 			logger.error(CODE + ".saveUserDealerToAllot", "userinfoJosn is null");
-			return new HtmlJsonReBean("error", "参数为空");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
 		}
 		UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
 		if (null == umUserDomainBean || StringUtils.isBlank(umUserDomainBean.getUserinfoConPhone())) {
 			logger.error(CODE + ".saveUserDealerToAllot", "userinfoJosn is null");
-			return new HtmlJsonReBean("error", "参数错误");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
 		}
 		umUserDomainBean.setUserPwsswd(dealerPassword);
 		if(StringUtils.isNotBlank(umUserDomainBean.getUserinfoCompname())) {
@@ -1147,7 +1145,7 @@ public class UserDealerCon extends UserComCon {
 			mapst.put("tenantCode", getTenantCode(request));
 			SupQueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeanSupQueryResult = userService.queryUserinfoPage(mapst);
 			if (ListUtil.isNotEmpty(umUserinfoReDomainBeanSupQueryResult.getList())) {
-				return new HtmlJsonReBean("error", umUserDomainBean.getUserinfoCompname() + "已存在");
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, umUserDomainBean.getUserinfoCompname() + "已存在");
 			}
 		}
 		if(StringUtils.isNotBlank(umUserDomainBean.getUserinfoCorp()) && StringUtils.isBlank(umUserDomainBean.getUserNickname())) {
@@ -1175,7 +1173,7 @@ public class UserDealerCon extends UserComCon {
 		// 判断是否选择发票信息
 		InvUserinvDomain invUserinvDomain = umUserDomainBean.getInvUserinvDomain();
 		if (invUserinvDomain == null) {
-			return new HtmlJsonReBean("error", "请填写发票信息");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请填写发票信息");
 		}
 		HtmlJsonReBean htmlJsonReBean = saveUserStoreCommon(request, umUserDomainBean, MemQua.DEALER.getCode(), false);
 		if (!htmlJsonReBean.isSuccess()) {
@@ -1189,7 +1187,7 @@ public class UserDealerCon extends UserComCon {
 		SupQueryResult<UmUserReDomainBean> umUserReDomainBeanSupQueryResult = userService.queryUserPage(userMap);
 
 		if (umUserReDomainBeanSupQueryResult == null || CollectionUtils.isEmpty(umUserReDomainBeanSupQueryResult.getList())) {
-			return new HtmlJsonReBean("error", "注册经销商信息有误，请重新注册");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "注册经销商信息有误，请重新注册");
 		}
 		UmUserReDomainBean umUserReDomainBean = umUserReDomainBeanSupQueryResult.getList().get(0);
 		// 存发票信息
@@ -1204,8 +1202,7 @@ public class UserDealerCon extends UserComCon {
 			umAddressService.saveAddress(umAddressReDomain);
 		}
 		umUserDomainBean.setUserinfoCode(userinfoCode);
-		htmlJsonReBean = exUserService.sendUserinfoToOa(umUserDomainBean);
-		return htmlJsonReBean;
+		return exUserService.sendUserinfoToOa(umUserDomainBean);
 	}
 
     /**
@@ -1221,14 +1218,14 @@ public class UserDealerCon extends UserComCon {
             logger.error(CODE + ".updateUserDealerByEmployee", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
-        UmUserinfoDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
-        if (null != umUserDomainBean && !StringUtils.isBlank(umUserDomainBean.getUserinfoCode()) && !StringUtils.isBlank(umUserDomainBean.getEmployeeCode())) {
+        UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
+        if (null != umUserinfoDomainBean && !StringUtils.isBlank(umUserinfoDomainBean.getUserinfoCode()) && !StringUtils.isBlank(umUserinfoDomainBean.getEmployeeCode())) {
             String tenantCode = getTenantCode(request);
             String randomcode = RandomUtils.generateRandom(6, 2);
             //查该经销商信息
-            UmUserinfoReDomainBean userinfo = this.userService.getUserinfoByCode(umUserDomainBean.getUserinfoCode(), tenantCode);
+            UmUserinfoReDomainBean userinfo = this.userService.getUserinfoByCode(umUserinfoDomainBean.getUserinfoCode(), tenantCode);
             if (null == userinfo) {
-                logger.error(CODE + ".updateUserDealerByEmployee.userinfo", umUserDomainBean.getUserinfoCode());
+                logger.error(CODE + ".updateUserDealerByEmployee.userinfo", umUserinfoDomainBean.getUserinfoCode());
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
             }
             //判断状态
@@ -1237,15 +1234,15 @@ public class UserDealerCon extends UserComCon {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "状态错误");
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("employeeCode",umUserDomainBean.getEmployeeCode());
-            map.put("employeeName",umUserDomainBean.getEmployeeName());
+            map.put("employeeCode",umUserinfoDomainBean.getEmployeeCode());
+            map.put("employeeName",umUserinfoDomainBean.getEmployeeName());
             map.put("userinfoEdate",new Date());
-            HtmlJsonReBean htmlJsonReBean1 = userService.updateUserinfoState(userinfo.getUserinfoId(),0, 4,map);
-            if(null == htmlJsonReBean1 || !htmlJsonReBean1.isSuccess()){
+            HtmlJsonReBean htmlJsonReBean = userService.updateUserinfoState(userinfo.getUserinfoId(),0, 4,map);
+            if(null == htmlJsonReBean || !htmlJsonReBean.isSuccess()){
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "操作失败");
             }
             //保存资质
-            makeQuaDomian(umUserDomainBean,userinfo);
+            makeQuaDomain(umUserinfoDomainBean,userinfo);
             //验证码
             SupDisUtil.set(userinfoConPhone + "-" + tenantCode, randomcode);
             return new HtmlJsonReBean();
@@ -1255,12 +1252,12 @@ public class UserDealerCon extends UserComCon {
         }
     }
 
-    private void makeQuaDomian(UmUserinfoDomainBean umUserDomainBean, UmUserinfoReDomainBean userinfo) {
-        if(ListUtil.isEmpty(umUserDomainBean.getUmUserinfoQuaDomainList())){
+    private void makeQuaDomain(UmUserinfoDomainBean umUserinfoDomainBean, UmUserinfoReDomainBean userinfo) {
+        if(ListUtil.isEmpty(umUserinfoDomainBean.getUmUserinfoQuaDomainList())){
             return;
         }
         List<UmUserinfoQuaDomain> umUserinfoQuaDomainList = new ArrayList<>();
-        for (UmUserinfoQuaReDomain umUserinfoQuaReDomain: umUserDomainBean.getUmUserinfoQuaDomainList()) {
+        for (UmUserinfoQuaReDomain umUserinfoQuaReDomain: umUserinfoDomainBean.getUmUserinfoQuaDomainList()) {
             UmUserinfoQuaDomain umUserinfoQuaDomain = new UmUserinfoQuaDomain();
             try {
                 BeanUtils.copyAllPropertys(umUserinfoQuaDomain, umUserinfoQuaReDomain);
@@ -1473,7 +1470,6 @@ public class UserDealerCon extends UserComCon {
     public SupQueryResult<UmUserinfoReDomainBean> queryUserDealerPageByUserStr(HttpServletRequest request) {
         Map<String, Object> param = this.assemMapParam(request);
         UserSession userSession = this.getUserSession(request);
-        String fileName = null;
         if (null != param) {
             param.put("order", true);
             param.put("fuzzy", true);
@@ -1588,14 +1584,14 @@ public class UserDealerCon extends UserComCon {
 	/**
 	 * 地址信息转成Map
 	 *
-	 * @param umUserinfoapplyDomain
+	 * @param umAddressDomain
 	 * @return
 	 */
-	protected Map<String, Object> covertMapWtites(UmAddressDomain umUserinfoapplyDomain) {
+	protected Map<String, Object> covertMapWtites(UmAddressDomain umAddressDomain) {
 		Map<String, Object> orderMaps = new HashMap<>();
-		orderMaps.put("addressMember", umUserinfoapplyDomain.getAddressMember());
-		orderMaps.put("addressPhone", umUserinfoapplyDomain.getAddressPhone());
-		orderMaps.put("addressDefault", umUserinfoapplyDomain.getAddressDefault());
+		orderMaps.put("addressMember", umAddressDomain.getAddressMember());
+		orderMaps.put("addressPhone", umAddressDomain.getAddressPhone());
+		orderMaps.put("addressDefault", umAddressDomain.getAddressDefault());
 		return orderMaps;
 	}
 
@@ -1664,9 +1660,9 @@ public class UserDealerCon extends UserComCon {
 			logger.error(CODE + ".updateUserDealerByPlatStr", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
 		}
-		UmUserinfoDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
-		umUserDomainBean.setTenantCode(getTenantCode(request));
-		return updateCheckAndCodeVerification(request, umUserDomainBean, code, MemQua.DEALER.getCode());
+		UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
+		umUserinfoDomainBean.setTenantCode(getTenantCode(request));
+		return updateCheckAndCodeVerification(request, umUserinfoDomainBean, code, MemQua.DEALER.getCode());
 	}
 
 
@@ -1760,7 +1756,6 @@ public class UserDealerCon extends UserComCon {
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("userinfoCode", infoCode);
 		param.put("tenantCode", tenantCode);
-		String fileName = "门店入驻申请";
 		param.put("excelTemplate", "retailerApplication");
 
 		return userService.queryUserinfoPage(param);
@@ -1843,7 +1838,7 @@ public class UserDealerCon extends UserComCon {
             checkFile(myFile);
         }catch (Exception e){
             logger.error(CODE + ".initialUserInformations.getExcelData.fileName", e.getMessage());
-            return new HtmlJsonReBean("error", e.getMessage());
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, e.getMessage());
         }
         try{
         //获取workbook对象
@@ -1855,7 +1850,6 @@ public class UserDealerCon extends UserComCon {
                     //获取当前Sheet的开始行，结束行的下标
                     int firstRowIndex = sheet.getFirstRowNum();
                     int lastRowIndex = sheet.getLastRowNum();
-                    XSSFPictureData picture = null;
                     if (sheet != null) {
                         if(numSheet == 0 ){
                             /**
@@ -1866,7 +1860,6 @@ public class UserDealerCon extends UserComCon {
                                 if (null == row) {
                                     continue;
                                 }
-                                picture = null;
                                 UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
                                 umUserDomainBean.setTenantCode("796758877233610836");
                                 umUserDomainBean.setUserPwsswd(dealerPassword);
@@ -1882,7 +1875,7 @@ public class UserDealerCon extends UserComCon {
                                     mapst.put("tenantCode", "796758877233610836");
                                     SupQueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeanSupQueryResult = userService.queryUserinfoPage(mapst);
                                     if (ListUtil.isNotEmpty(umUserinfoReDomainBeanSupQueryResult.getList())) {
-                                        return new HtmlJsonReBean("error",umUserDomainBean.getUserinfoCompname()+"已存在");
+                                        return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,umUserDomainBean.getUserinfoCompname()+"已存在");
                                     }
                                 }
                                 umUserDomainBean.setUserinfoDataState(1);
@@ -2016,7 +2009,7 @@ public class UserDealerCon extends UserComCon {
                                 logger.info(CODE + ".initialUserInformations.umUserinfoDomain1", JsonUtil.buildNormalBinder().toJson(umUserinfoDomain));
                                 List<UserinfoThemeBean> userinfoThemeBeanList = stringListEntry.getValue();
                                 List<UmUserinfoQuaDomain> list = new ArrayList<>();
-                                String brandName = "", brandCode = "", dischannelName = "", dischannelCode = "", userinfoCert2Url = "";
+                                String brandName = "", brandCode = "", dischannelName = "", dischannelCode = "";
                                 for (UserinfoThemeBean userinfoThemeDomain : userinfoThemeBeanList) {
                                     UmUserinfoQuaReDomain umUserinfoQuaDomain = new UmUserinfoQuaReDomain();
                                     umUserinfoQuaDomain.setTenantCode("796758877233610836");
@@ -2029,7 +2022,6 @@ public class UserDealerCon extends UserComCon {
                                     RsBrandDomain oldRsBrandDomain = queryBrandByName(userinfoThemeDomain.getSignBrand(), "796758877233610836");
                                     brandCode += oldRsBrandDomain.getBrandCode() + ",";
                                     brandName += userinfoThemeDomain.getSignBrand() + ",";
-                                    userinfoCert2Url += userinfoThemeDomain.getCompanyTheme() + ",";
                                     dischannelName = userinfoThemeDomain.getCustomerChannelName();
                                     dischannelCode = queryDisChannelCode(userinfoThemeDomain.getCustomerChannelName(), "796758877233610836");
                                     UmUserinfoQuaReDomain umUserinfoQuaDomain10 = new UmUserinfoQuaReDomain();
@@ -2257,14 +2249,12 @@ public class UserDealerCon extends UserComCon {
 			checkFile(file);
 		} catch (Exception e) {
 			logger.error(CODE + ".initialUserInformations.getExcelData.fileName", e.getMessage());
-			return new HtmlJsonReBean("error", e.getMessage());
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, e.getMessage());
 		}
 		try {
 			workbook = (XSSFWorkbook) getWorkBook(file);
 			//如果工作簿不为空,读取excel
 			if (workbook != null) {
-				//动态获取sheet数量
-				workbook.getNumberOfSheets();
 				//第一个SHEET为用户信息
 				XSSFWorkbook finalWorkbook = workbook;
 				CompletableFuture<String> cf = CompletableFuture.supplyAsync(()->{
@@ -2278,7 +2268,6 @@ public class UserDealerCon extends UserComCon {
 						if (null == row) {
 							continue;
 						}
-						XSSFPictureData picture = null;
 						//构造用户信息
 						UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
 						umUserDomainBean.setTenantCode("796758877233610836");
@@ -2458,8 +2447,6 @@ public class UserDealerCon extends UserComCon {
 							String dischannelName = "";
 							//分销渠道编码
 							String dischannelCode = "";
-							//主题名称
-							String userinfoCert2Url = "";
 
 							for (UserinfoThemeBean userinfoThemeDomain : userinfoThemeBeanList) {
 								//当前sheet的 主题公司
@@ -2478,7 +2465,6 @@ public class UserDealerCon extends UserComCon {
 								brandName = brandName + userinfoThemeDomain.getSignBrand() + ",";
 
 
-								userinfoCert2Url = userinfoCert2Url + userinfoThemeDomain.getCompanyTheme() + ",";
 								dischannelName = userinfoThemeDomain.getCustomerChannelName();
 								dischannelCode = queryDisChannelCode(userinfoThemeDomain.getCustomerChannelName(), "796758877233610836");
 
@@ -2902,7 +2888,7 @@ public class UserDealerCon extends UserComCon {
             workbook = UserDealerCon.getWorkBook(file);
         } catch (Exception e) {
             logger.error(CODE + ".initialUserInformations.getExcelData.fileName", e.getMessage());
-            return new HtmlJsonReBean("error", e.getMessage());
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, e.getMessage());
         }
         if (workbook != null) {
             for (int sheetNum = 0; sheetNum < workbook.getNumberOfSheets(); sheetNum++) {
@@ -2991,10 +2977,6 @@ public class UserDealerCon extends UserComCon {
                             logger.error(CODE + ".sendUpdateExUserUserinfo.saveOpenAccout品牌名称" + userinfoThemeDomain.getSignBrand() + "不能为空");
                             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "品牌名称" + userinfoThemeDomain.getSignBrand() + "不能为空");
                         } else {
-                            HashMap<String, Object> brandMap = new HashMap<>();
-                            brandMap.put("tenantCode", "796758877233610836");
-                            //品牌名称
-                            brandMap.put("brandName", signBrand);
                             RsBrandReDomain brandByName = rsBrandService.getBrandByName(signBrand, "796758877233610836");
                             //校验不存在
                             if (brandByName == null) {
