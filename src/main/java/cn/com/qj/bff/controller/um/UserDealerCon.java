@@ -1318,7 +1318,6 @@ public class UserDealerCon extends UserComCon {
             umUserinfoapplyDomain.setUmUserinfoapplyQuaList(qlist.getList());
         }
         //查父级用户
-        map.put("userinfoCode", userinfoCode);
         map.remove("userinfoapplyType");
         map.remove("userinfoCode");
         map.put("userPcode",userinfoCode);
